@@ -1,0 +1,69 @@
+package com.welsavex.base;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+/**
+ * Performs the future's atomic field updates through AtomicReferenceFieldUpdater instances, one
+ * per field.
+ */
+public final class FieldUpdaterAtomicHelper extends te {
+    public final AtomicReferenceFieldUpdater threadUpdater;
+    public final AtomicReferenceFieldUpdater nextUpdater;
+    public final AtomicReferenceFieldUpdater waiterUpdater;
+    public final AtomicReferenceFieldUpdater listenerUpdater;
+    public final AtomicReferenceFieldUpdater valueUpdater;
+
+    public FieldUpdaterAtomicHelper(AtomicReferenceFieldUpdater threadUpdater, AtomicReferenceFieldUpdater nextUpdater,
+             AtomicReferenceFieldUpdater waiterUpdater, AtomicReferenceFieldUpdater listenerUpdater,
+             AtomicReferenceFieldUpdater valueUpdater) {
+        this.threadUpdater = threadUpdater;
+        this.nextUpdater = nextUpdater;
+        this.waiterUpdater = waiterUpdater;
+        this.listenerUpdater = listenerUpdater;
+        this.valueUpdater = valueUpdater;
+    }
+
+    @Override
+    public final void setNext(G waiter, G next) {
+        // lazySet is an ordered store without an immediate visibility guarantee to other threads.
+        this.nextUpdater.lazySet(waiter, next);
+    }
+
+    @Override
+    public final void setThread(G waiter, Thread thread) {
+        this.threadUpdater.lazySet(waiter, thread);
+    }
+
+    @Override
+    public final boolean casListeners(H future, D expect) {
+        // Always swaps in D.b, not a caller-chosen value. The loop retries while the field still
+        // equals expect and returns false once another thread has changed it.
+        while (!this.listenerUpdater.compareAndSet(future, expect, D.b)) {
+            if (this.listenerUpdater.get(future) != expect) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean casValue(H future, Object expect, Object update) {
+        // Same retry rule: false only when the field no longer holds expect.
+        while (!this.valueUpdater.compareAndSet(future, expect, update)) {
+            if (this.valueUpdater.get(future) != expect) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean casWaiters(H future, G expect, G update) {
+        while (!this.waiterUpdater.compareAndSet(future, expect, update)) {
+            if (this.waiterUpdater.get(future) != expect) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

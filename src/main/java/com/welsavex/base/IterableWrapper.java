@@ -1,0 +1,19 @@
+package com.welsavex.base;
+
+import java.util.Iterator;
+
+/**
+ * Lazy Sequence whose iteration is driven by the source function.
+ */
+public final class IterableWrapper implements Sequence {
+   public final Function source;
+
+   public IterableWrapper(Function source) {
+      this.source = source;
+   }
+
+   @Override
+   public final Iterator iterator() {
+      return new GeneratorIterator(this);
+   }
+}

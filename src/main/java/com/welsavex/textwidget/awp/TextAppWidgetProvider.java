@@ -1,0 +1,357 @@
+package com.welsavex.textwidget.awp;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Size;
+import android.widget.RemoteViews;
+
+import com.welsavex.arttextwidget.R;
+import com.welsavex.base.PathUtils;
+import com.welsavex.base.WidgetQuery;
+import com.welsavex.base.UpdateWidgetsConsumer;
+import com.welsavex.base.ArrayUtils;
+import com.welsavex.base.ScheduledObserver;
+import com.welsavex.base.DeleteWidgetsConsumer;
+import com.welsavex.base.IntentExtras;
+import com.welsavex.base.Intrinsics;
+import com.welsavex.base.Navigator;
+import com.welsavex.base.ImageSettings;
+import com.welsavex.base.TaskScheduler;
+import com.welsavex.base.SingleTask;
+import com.welsavex.base.AppLog;
+import com.welsavex.base.AppEnv;
+import com.welsavex.base.WidgetHelper;
+import com.welsavex.base.BackgroundSchedulers;
+import com.welsavex.base.MainThread;
+import com.welsavex.base.CallableSingle;
+import com.welsavex.base.CommonUtils;
+import com.welsavex.base.LogTree;
+import com.welsavex.base.ListUtils;
+import com.welsavex.base.DatabaseProvider;
+import com.welsavex.textwidget.db.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Widget provider; widget settings are loaded off the main thread and the widgets are drawn back
+ * on the main thread.
+ */
+public final class TextAppWidgetProvider extends AppWidgetProvider {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        
+        LogTree log = AppLog.tree;
+        Intrinsics.checkNotNullExpressionValue(Arrays.toString(appWidgetIds), "toString(...)");
+        context.toString();
+        appWidgetManager.toString();
+        log.getClass();
+        LogTree.debug(new Object[0]);
+
+        // An empty id array means there is nothing to query or redraw.
+        if (appWidgetIds.length == 0) {
+            return;
+        }
+
+        Object widgetHelper = WidgetHelper.INSTANCE;
+        CommonUtils.getInstance().getClass();
+        int[] libAppWidgetIds = WidgetHelper.getAppWidgetIds(context);
+        ArrayList widgetIds;
+
+        // A null id list from the helper means no filtering: every id the host passed is updated.
+        if (libAppWidgetIds != null) {
+            // Keep only the ids that the helper knows about.
+            widgetIds = new ArrayList();
+            // Ids the host sends that the helper does not list are dropped, preserving the host's
+            // order; cost is host ids times helper ids.
+            for (int id : appWidgetIds) {
+                int length = libAppWidgetIds.length;
+                Integer num = null;
+                int candidate;
+                int index = 0;
+                while (index < length) {
+                    candidate = libAppWidgetIds[index];
+                    if (candidate == id) {
+                        num = Integer.valueOf(candidate);
+                        break;
+                    }
+                    index++;
+                }
+                if (num != null) {
+                    widgetIds.add(id);
+                }
+            }
+            widgetIds = ListUtils.toMutableList(widgetIds);
+        } else {
+            widgetIds = new ArrayList(appWidgetIds.length);
+            for (int id : appWidgetIds) {
+                widgetIds.add(Integer.valueOf(id));
+            }
+        }
+
+        // The query runs on the IO scheduler and the consumer gets its result on the main thread,
+        // where RemoteViews are built.
+        SingleTask single = new CallableSingle(1, new WidgetQuery(widgetIds)).subscribeOn(BackgroundSchedulers.IO);
+        TaskScheduler mainThread = MainThread.scheduler();
+        UpdateWidgetsConsumer consumer = new UpdateWidgetsConsumer(this, context, appWidgetManager, 1);
+        try {
+            single.subscribeActual(new ScheduledObserver(consumer, mainThread));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            CommonUtils.throwIfFatal(e);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(e);
+            throw npe;
+        }
+    }
+
+    // Renders each widget's bitmap and binds its click to a broadcast back to this provider.
+    public static final void updateWidgets(TextAppWidgetProvider textAppWidgetProvider, Context context, AppWidgetManager appWidgetManager, List<ImageSettings> list) {
+        ArrayList sizes;
+        for (ImageSettings imageSettings : list) {
+            Intent intent = new Intent();
+            intent.setClass(context, TextAppWidgetProvider.class);
+            // The widget id goes into the action so each widget's PendingIntent is distinct;
+            // otherwise widgets sharing request code 1 would overwrite one another's extras.
+            intent.setAction("com.welsavex.textwidget.ACTION_CLICK_TEXT_WIDGET_" + imageSettings.widgetId);
+            intent.putExtra("widget", imageSettings);
+            // The flags value is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x04000000 | 0x08000000);
+            // immutability is required for API 31+.
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, 1, intent, 201326592);
+
+            int appWidgetId = imageSettings.widgetId;
+
+            int orientation = context.getResources().getConfiguration().orientation;
+            // Orientation 1 is portrait: it uses min width with max height, and landscape uses max
+            // width with min height.
+            String[] strArr = {orientation == 1 ? "appWidgetMinWidth" : "appWidgetMaxWidth", orientation == 1 ? "appWidgetMaxHeight" : "appWidgetMinHeight"};
+
+            List keys = ArrayUtils.asList(strArr);
+
+            sizes = new ArrayList(keys.size());
+            Iterator iter = keys.iterator();
+            while (iter.hasNext()) {
+                // A missing option key reads as 0, which leads to the fallback size below.
+                Bundle options = appWidgetManager.getAppWidgetOptions(appWidgetId);
+                sizes.add(SingleTask.dpToPx(Integer.valueOf(options.getInt((String) iter.next(), 0))));
+            }
+            // Index 0 is the width and index 1 the height, following the key order in strArr.
+            int w = ((Number) sizes.get(0)).intValue();
+            int h = ((Number) sizes.get(1)).intValue();
+
+            Size size;
+            // Both sides must be positive; a zero from either one uses the fallback square.
+            if (w > 0 && h > 0) {
+                size = new Size(w, h);
+            } else {
+                // The host reported no size: fall back to a 100dp square.
+                Object config = AppEnv.INSTANCE.config;
+                // The exception is only built to carry the reported sizes and is never thrown, so
+                // drawing continues.
+                new RuntimeException(PathUtils.join(w, h, "getWidgetSize error: w = ", ", h = "));
+                int side = SingleTask.dpToPx(100);
+                size = new Size(side, side);
+            }
+
+            Bitmap bitmap;
+            Object widgetHelper = WidgetHelper.INSTANCE;
+
+            CommonUtils.getInstance().getClass();
+            float density = WidgetHelper.getScale(context);
+            
+            try {
+                bitmap = SingleTask.renderBitmap(imageSettings, size.getWidth(), size.getHeight(), density);
+            } catch (OutOfMemoryError e) {
+                AppLog.tree.getClass();
+                LogTree.error();
+                Object config = AppEnv.INSTANCE.config;
+                bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
+            } catch (Exception e2) {
+                AppLog.tree.getClass();
+                LogTree.error();
+                Object config = AppEnv.INSTANCE.config;
+                // Any other render failure shows a full-size gray placeholder, where -7829368 is
+                // 0xFF888888.
+                bitmap = Bitmap.createBitmap(size.getWidth(), size.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                canvas.drawColor(-7829368);
+            }
+
+            RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.text_widget);
+            remoteView.setImageViewBitmap(R.id.photo_iv, bitmap);
+            remoteView.setOnClickPendingIntent(R.id.photo_iv, broadcast);
+
+            try {
+                // A failure while pushing one widget is logged and the loop goes on to the
+                // remaining widgets.
+                appWidgetManager.updateAppWidget(imageSettings.widgetId, remoteView);
+            } catch (Throwable th) {
+                AppLog.tree.getClass();
+                LogTree.error();
+                Object config = AppEnv.INSTANCE.config;
+            }
+        }
+    }
+
+    @Override
+    public final void onDeleted(Context context, int[] appWidgetIds) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+
+        super.onDeleted(context, appWidgetIds);
+        LogTree log = AppLog.tree;
+        Intrinsics.checkNotNullExpressionValue(Arrays.toString(appWidgetIds), "toString(...)");
+        context.toString();
+        log.getClass();
+        LogTree.debug(new Object[0]);
+
+        // Nothing to look up when no widgets were removed.
+        if (appWidgetIds.length == 0) {
+            return;
+        }
+
+        Object lazyHolder = AppDatabase.lazyHolder;
+        // Stored rows for the deleted ids load on IO; the consumer is handed both those rows and
+        // the original id array.
+        SingleTask single = DatabaseProvider.getDatabase().widgetDao().loadByIds(appWidgetIds)
+                .subscribeOn(BackgroundSchedulers.IO);
+        TaskScheduler mainThread = MainThread.scheduler();
+        DeleteWidgetsConsumer consumer = new DeleteWidgetsConsumer(this, appWidgetIds);
+        try {
+            single.subscribeActual(new ScheduledObserver(consumer, mainThread));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            CommonUtils.throwIfFatal(e);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(e);
+            throw npe;
+        }
+    }
+
+    @Override
+    public final void onEnabled(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        super.onEnabled(context);
+        LogTree log = AppLog.tree;
+        context.toString();
+        log.getClass();
+        LogTree.debug(new Object[0]);
+    }
+
+    @Override
+    public final void onDisabled(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        super.onDisabled(context);
+        LogTree log = AppLog.tree;
+        context.toString();
+        log.getClass();
+        LogTree.debug(new Object[0]);
+    }
+
+    @Override
+    public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(newOptions, "newOptions");
+
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
+        LogTree log = AppLog.tree;
+        context.toString();
+        appWidgetManager.toString();
+        newOptions.toString();
+        log.getClass();
+        LogTree.debug(new Object[0]);
+
+        Object lazyHolder = AppDatabase.lazyHolder;
+        // A resize reloads just that widget's settings so it redraws at the new size.
+        SingleTask single = DatabaseProvider.getDatabase().widgetDao().loadByIds(new int[]{appWidgetId})
+                .subscribeOn(BackgroundSchedulers.IO);
+        TaskScheduler mainThread = MainThread.scheduler();
+        UpdateWidgetsConsumer consumer = new UpdateWidgetsConsumer(this, context, appWidgetManager, 0);
+        try {
+            single.subscribeActual(new ScheduledObserver(consumer, mainThread));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            CommonUtils.throwIfFatal(e);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(e);
+            throw npe;
+        }
+    }
+
+    @Override
+    public final void onRestored(Context context, int[] oldWidgetIds, int[] newWidgetIds) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(oldWidgetIds, "oldWidgetIds");
+        Intrinsics.checkNotNullParameter(newWidgetIds, "newWidgetIds");
+
+        super.onRestored(context, oldWidgetIds, newWidgetIds);
+        LogTree log = AppLog.tree;
+        Intrinsics.checkNotNullExpressionValue(Arrays.toString(oldWidgetIds), "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(Arrays.toString(newWidgetIds), "toString(...)");
+        context.toString();
+        log.getClass();
+        LogTree.debug(new Object[0]);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+
+        super.onReceive(context, intent);
+        LogTree log = AppLog.tree;
+        intent.getAction();
+        context.toString();
+        intent.toString();
+        log.getClass();
+        LogTree.debug(new Object[0]);
+
+        String action = intent.getAction();
+
+        // The prefix matches every per-widget click action built in updateWidgets.
+        if (action != null && action.startsWith("com.welsavex.textwidget.ACTION_CLICK_TEXT_WIDGET")) {
+            ImageSettings widget;
+            // API 34+ uses the typed extra lookup; older versions fetch it untyped and drop any
+            // value that is not ImageSettings.
+            if (Build.VERSION.SDK_INT >= 34) {
+                widget = (ImageSettings) (Parcelable) IntentExtras.getParcelable(intent, "widget", ImageSettings.class);
+            } else {
+                Class<ImageSettings> widgetClass = ImageSettings.class;
+                Object parcelableExtra = intent.getParcelableExtra("widget");
+                if (!widgetClass.isInstance(parcelableExtra)) {
+                    parcelableExtra = null;
+                }
+                widget = (ImageSettings) parcelableExtra;
+            }
+
+            if (widget != null) {
+                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a
+                // receiver context.
+                Navigator.openEditor(context, widget, 0x10000000, 8);
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.welsavex.textwidget.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.welsavex.base.ImageSettings;
+import com.welsavex.base.Logger;
+import com.welsavex.base.WidgetAttrs;
+import com.welsavex.base.WidgetUtils;
+
+public final class WidgetView extends View {
+
+    public static final int DEFAULT_STYLE = 0;
+
+    public final TextPaint textPaint = new TextPaint();
+
+    public final int limit;
+
+    public ImageSettings chart;
+
+    public WidgetView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        final TypedArray a = context.obtainStyledAttributes(
+                attrs,
+                WidgetAttrs.WIDGET_VIEW,
+                0,
+                0
+        );
+        // Index 0 is the first attribute in the styleable array; with no value set the limit is
+        // effectively unbounded.
+        limit = a.getInt(0, Integer.MAX_VALUE);
+        a.recycle();
+    }
+
+    @Override
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Redraws only when the size really changed, since drawing depends on width and height.
+        if (w == oldw && h == oldh) return;
+        invalidate();
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // With no chart, the default measurement from super is kept.
+        if (chart == null) return;
+        int w = MeasureSpec.getSize(widthMeasureSpec);
+        int h = MeasureSpec.getSize(heightMeasureSpec);
+        int hm = MeasureSpec.getMode(heightMeasureSpec);
+        // Unless the height is fixed, it follows the measured content height
+        if (hm == MeasureSpec.EXACTLY) {
+            Logger.log();
+        } else {
+            // Only the second value of the measure result is used, as the content height for this
+            // width and limit; the float is truncated to whole pixels.
+            float height = ((Number) WidgetUtils.measure(chart, textPaint, w, limit).second).floatValue();
+            int mh = (int) height;
+            if (hm == MeasureSpec.AT_MOST) {
+                Logger.log();
+                // AT_MOST caps the content height at the parent's limit; UNSPECIFIED takes the
+                // content height as is.
+                h = Math.min(h, mh);
+            } else {
+                Logger.log();
+                h = mh;
+            }
+        }
+        // The width always takes the spec size, whatever the width mode.
+        setMeasuredDimension(w, h);
+    }
+
+    @Override
+    public final void onDraw(@NonNull Canvas canvas) {
+        super.onDraw(canvas);
+        if (chart == null) return;
+        WidgetUtils.draw(
+                chart,
+                canvas,
+                textPaint,
+                getWidth(),
+                getHeight(),
+                limit,
+                0
+        );
+    }
+}
