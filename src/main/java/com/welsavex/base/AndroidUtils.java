@@ -23,11 +23,14 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.LruCache;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.io.BufferedReader;
@@ -53,6 +56,14 @@ import java.util.zip.Inflater;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 public abstract class AndroidUtils implements Source {
 
@@ -361,7 +372,7 @@ public abstract class AndroidUtils implements Source {
     }
 
     public static MeasuredText measureWidget(
-        ImageSettings widget,
+        TextStyle widget,
         TextPaint textPaint,
         int width,
         int lines
@@ -372,23 +383,23 @@ public abstract class AndroidUtils implements Source {
         Insets2 insets = Dimens.defaultInsets;
         insets = Dimens.getInsets(widget.findTypeById());
         float borderPadding = Dimens.verticalPadding;
-        float borderWidth = widget.borderMode != 0
+        float borderWidth = widget.borderType != 0
            ? Dimens.borderWidth
            : 0;
         float contentWidth = width - Dimens.horizontalPadding * 2
            - borderWidth * 2;
         // Configure text paint
-        textPaint.setTextSize(AndroidUtils.dpToPxFloat(widget.fontSize));
+        textPaint.setTextSize(AndroidUtils.dpToPxFloat(widget.textSize));
         textPaint.setTypeface(widget.loadTypeface());
-        textPaint.setLetterSpacing(widget.letterSpacing);
+        textPaint.setLetterSpacing(widget.textSpacing);
         // Create static layout
         StaticLayout staticLayout = buildStaticLayout(
             widget.text,
             textPaint,
-            MathUtils.roundToInt(contentWidth),
+            MathKt.roundToInt(contentWidth),
             lines,
             Layout.Alignment.ALIGN_NORMAL,
-            dpToPxFloat(widget.lineSpacing)
+            dpToPxFloat(widget.lineHeight)
         );
         // The height is the vertical padding on both sides, plus the top and bottom insets, plus
         // the border on both sides, plus the layout height.
@@ -410,7 +421,7 @@ public abstract class AndroidUtils implements Source {
     }
 
     public static void drawWidget(
-        ImageSettings widget,
+        TextStyle widget,
         Canvas canvas,
         TextPaint textPaint,
         int width,
@@ -419,14 +430,14 @@ public abstract class AndroidUtils implements Source {
         float radius
     ) {
         // Widget background
-        if (widget.widgetOpacity != 0) {
-            int baseColor = widget.findSkin().backgroundColor;
+        if (widget.opacity != 0) {
+            int baseColor = widget.findSkin().bgColor;
             // Only the alpha byte is replaced. For example, base 0xFF336699 with opacity 0x80
             // gives 0x80336699. A base color of 0 stays fully transparent at any opacity, and
             // opacity 255 keeps the base color exactly.
-            int color = widget.widgetOpacity != 255
+            int color = widget.opacity != 255
                ? baseColor != 0
-                  ? baseColor & 0x00FFFFFF | (widget.widgetOpacity << 24)
+                  ? baseColor & 0x00FFFFFF | (widget.opacity << 24)
                   : 0
                : baseColor;
             if (radius == 0) {
@@ -447,7 +458,7 @@ public abstract class AndroidUtils implements Source {
         float insetLeft = insets.left;
         float rightPadding = Dimens.horizontalPadding;
         float topPadding = Dimens.verticalPadding;
-        int widgetBorderMode = widget.borderMode;
+        int widgetBorderMode = widget.borderType;
         float borderWidth = widgetBorderMode != 0
            ? Dimens.borderWidth
            : 0;
@@ -466,7 +477,7 @@ public abstract class AndroidUtils implements Source {
                 // The 2 dp stroke is centered on the rectangle's edge, so half of it falls outside
                 // the computed bounds.
                 textPaint.setStrokeWidth(AndroidUtils.dpToPxFloat(2));
-                int[] borderColors = widget.findSkin().gradient.colors;
+                int[] borderColors = widget.findSkin().textAttr.colors;
                 // Two or more colors run diagonally from the top-left to the bottom-right corner
                 // of the border rectangle. One color, or none, goes through getPrimaryColor as a
                 // solid color.
@@ -494,11 +505,11 @@ public abstract class AndroidUtils implements Source {
                 textPaint.setAntiAlias(true);
                 textPaint.setStyle(Paint.Style.FILL);
                 int borderGradStart = ColorUtils.getPrimaryColor(
-                    widget.findSkin().gradient.colors
+                    widget.findSkin().textAttr.colors
                 );
                 // Worked example of the mix below: a channel of 0xFF and one of 0x00 average to
                 // 127 (0x7F). The skin's own alpha is dropped, and every result gets alpha 0x50.
-                int borderBack = widget.findSkin().backgroundColor;
+                int borderBack = widget.findSkin().bgColor;
                 // Average of both colors per channel, with a fixed translucent alpha
                 textPaint.setColor(
                     ((int) (((borderGradStart & 0xFF) + (borderBack & 0xFF)) / 2f) |
@@ -542,7 +553,7 @@ public abstract class AndroidUtils implements Source {
             float columnWidth = (float) width / columnCount;
             textPaint.setStyle(Paint.Style.STROKE);
             textPaint.setStrokeWidth(AndroidUtils.dpToPxFloat(2));
-            int gcol = widget.findSkin().backgroundColor;
+            int gcol = widget.findSkin().bgColor;
             // The grid is white on a dark background and black on a light or transparent (0) one.
             // Alpha 0x1E (30/255, about 12%) keeps it faint.
             int ghc = (gcol != 0 && !(Color.luminance(gcol) > 0.5)
@@ -574,22 +585,22 @@ public abstract class AndroidUtils implements Source {
             width,
             height,
             true,
-            widget.findSkin().gradient.colors
+            widget.findSkin().textAttr.colors
         );
         // The paint is shared with the border and grid steps, so it is reset here. Otherwise their
         // style, stroke or shader would carry over to the text.
         textPaint.reset();
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(AndroidUtils.dpToPxFloat(widget.fontSize));
+        textPaint.setTextSize(AndroidUtils.dpToPxFloat(widget.textSize));
         textPaint.setTypeface(widget.loadTypeface());
-        textPaint.setLetterSpacing(widget.letterSpacing);
-        boolean isHollow = widget.hollowText;
+        textPaint.setLetterSpacing(widget.textSpacing);
+        boolean isHollow = widget.hollowOut;
         if (isHollow) {
             textPaint.setStyle(Paint.Style.STROKE);
             // The stroke width uses the raw fontSize value with no dp scaling. For example,
             // fontSize 26 gives a 3 px stroke.
             textPaint.setStrokeWidth(
-                widget.fontSize / 13.0f + 1.0f
+                widget.textSize / 13.0f + 1.0f
             );
         } else {
             textPaint.setStyle(Paint.Style.FILL);
@@ -601,12 +612,12 @@ public abstract class AndroidUtils implements Source {
         textPaint.setStrikeThruText(strikethrough);
         // A 10 dp black blur with zero offset gives an even glow around the text rather than a
         // drop shadow.
-        if (widget.textShadow) {
+        if (widget.shadow) {
             int color = Color.argb(0xFF, 0x00, 0x00, 0x00);
             textPaint.setShadowLayer(AndroidUtils.dpToPxFloat(10), 0, 0, color);
         }
         // Text colors
-        int[] textColors = widget.findSkin().gradient.colors;
+        int[] textColors = widget.findSkin().textAttr.colors;
         // Text
         int length = textColors.length;
         // With no colors the text is white, and with one color it is solid. With more colors it
@@ -635,7 +646,7 @@ public abstract class AndroidUtils implements Source {
         StaticLayout staticLayout = buildStaticLayout(
             widget.text,
             textPaint,
-            MathUtils.roundToInt(
+            MathKt.roundToInt(
                 width - insetLeft - insetRight - rightPadding * 2 - borderSpace * 2
             ),
             lines,
@@ -644,7 +655,7 @@ public abstract class AndroidUtils implements Source {
                : (widget.textAlign & 2) != 0
                   ? Layout.Alignment.ALIGN_CENTER
                   : Layout.Alignment.ALIGN_OPPOSITE,
-            dpToPxFloat(widget.lineSpacing)
+            dpToPxFloat(widget.lineHeight)
         );
         float textX = insetLeft + rightPadding + borderSpace;
         float textY = insetTop + topPadding + borderSpace;
@@ -665,7 +676,7 @@ public abstract class AndroidUtils implements Source {
     }
 
     public static Bitmap renderWidget(
-        ImageSettings widget,
+        TextStyle widget,
         int width,
         int height,
         float radius
@@ -754,7 +765,7 @@ public abstract class AndroidUtils implements Source {
                 if (++count > 1) {
                     sb.append((CharSequence) ", ");
                 }
-                AppHolder.appendElement(sb, columnName, null);
+                StringsKt.appendElement(sb, columnName, null);
             }
             sb.append((CharSequence) "");
             names = sb.toString();
@@ -825,9 +836,9 @@ public abstract class AndroidUtils implements Source {
     /**
      * For example, 25 dp at density 2.625 is 65.625, which rounds to 66 px.
      */
-    public static final int dpToPx(Integer dp) {
+    public static final int dpToPx(Number dp) {
         float density = AppHolder.getApplication().getResources().getDisplayMetrics().density;
-        return MathUtils.roundToInt(dp.floatValue() * density);
+        return MathKt.roundToInt(dp.floatValue() * density);
     }
 
     public static final float dpToPxFloat(Number dp) {
@@ -887,7 +898,7 @@ public abstract class AndroidUtils implements Source {
             // Each parser is followed by mark/reset, so a stream without mark support is wrapped
             // in a ResettableStream first.
             if (!is.markSupported()) {
-                is = new ResettableStream(is, byteArrayPool);
+                is = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
             // 5242880 is 5 * 1024 * 1024, so 5 MiB is the read limit for mark. A parser that reads
             // further than this before reset can make the reset fail.
@@ -917,7 +928,7 @@ public abstract class AndroidUtils implements Source {
     }
 
     public static float getDefaultSpacing() {
-        return DimenUtils.dp(6f) * 1.0f;
+        return dpToPx(6f) * 1.0f;
     }
 
     public static StaticLayout buildStaticLayout(
@@ -931,8 +942,7 @@ public abstract class AndroidUtils implements Source {
         // A width of zero or less is clamped to 0, so the builder always gets a non-negative
         // width.
         if (contentWidth <= 0) {
-            Object obj = Diagnostics.logger.instance;
-            new RuntimeException("getStaticLayout width < 0");
+            Timber.e(new RuntimeException("getStaticLayout width < 0"));
             contentWidth = 0;
         }
         StaticLayout.Builder obtain =
@@ -977,7 +987,7 @@ public abstract class AndroidUtils implements Source {
         return list;
     }
 
-    public static ImageHeaderParser$ImageType getImageTypeFromStream(
+    public static ImageHeaderParser.ImageType getImageTypeFromStream(
         List list,
         InputStream is,
         ArrayPool byteArrayPool
@@ -986,26 +996,26 @@ public abstract class AndroidUtils implements Source {
         // null stream returns UNKNOWN without asking any parser.
         try {
             if (is == null) {
-                return ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageHeaderParser.ImageType.UNKNOWN;
             }
             if (!is.markSupported()) {
-                is = new ResettableStream(is, byteArrayPool);
+                is = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
             is.mark(5242880);
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
-                ImageHeaderParser$ImageType imageType;
+                ImageHeaderParser.ImageType imageType;
                 try {
                     imageType = imageHeaderParser.getType(is);
                 } finally {
                     is.reset();
                 }
-                if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
+                if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                     return imageType;
                 }
             }
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -1015,28 +1025,28 @@ public abstract class AndroidUtils implements Source {
      * Unlike the stream variant, this rewinds to position 0, not to the position the buffer had on
      * entry.
      */
-    public static ImageHeaderParser$ImageType getImageTypeFromBuffer(
+    public static ImageHeaderParser.ImageType getImageTypeFromBuffer(
         List list,
         ByteBuffer byteBuffer
-    ) {
+    ) throws IOException {
         if (byteBuffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
-            ImageHeaderParser$ImageType imageType;
+            ImageHeaderParser.ImageType imageType;
             try {
                 imageType = imageHeaderParser.getType(byteBuffer);
             } finally {
                 // Rewind so the next parser reads from the start
                 ((Buffer) byteBuffer).position(0);
             }
-            if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
+            if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     public static boolean hasAttribute(XmlPullParser parser, String name) {
@@ -1184,7 +1194,7 @@ public abstract class AndroidUtils implements Source {
             totalReadBytes += readBytes;
         }
         if (totalReadBytes != len) {
-            String str = PathUtils.f("Not enough bytes to read: ", len);
+            String str = PathUtils.concat("Not enough bytes to read: ", len);
             throw new IllegalStateException(str);
         }
         return b;
@@ -1262,7 +1272,7 @@ public abstract class AndroidUtils implements Source {
 
     @Override
     public void onError(Throwable error) {
-        ErrorHandler.handle();
+        RxJavaPlugins.onError(error);
     }
 
     @Override
@@ -1272,13 +1282,13 @@ public abstract class AndroidUtils implements Source {
      * A NullPointerException passes through unchanged. Any other throwable first goes to
      * rethrowIfFatal; if that returns, it is wrapped as the cause of a new NullPointerException.
      */
-    public void subscribeSafely(final Observer callback) {
+    public void subscribeSafely(final SingleObserver callback) {
         try {
             subscribeActual(callback);
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            DimenUtils.rethrowIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(ex);
             throw npe;
@@ -1287,7 +1297,7 @@ public abstract class AndroidUtils implements Source {
 
     public abstract void setOwnerThread(Node node, Thread current);
 
-    public abstract void subscribeActual(Observer callback);
+    public abstract void subscribeActual(SingleObserver callback);
 
     public abstract void swapNodes(Node node1, Node node2);
 

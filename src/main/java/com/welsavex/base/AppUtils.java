@@ -40,13 +40,81 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.ServiceConfigurationError;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ByteBufferEncoder;
+import com.bumptech.glide.load.model.ByteBufferFileLoader;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.DirectResourceLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.MediaStoreFileLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.ResourceUriLoader;
+import com.bumptech.glide.load.model.StreamEncoder;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.UrlUriLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader;
+import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.InputStreamBitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.ParcelFileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
+import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder;
+import com.bumptech.glide.load.resource.file.FileDecoder;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder;
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder;
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder;
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder;
+import com.bumptech.glide.load.resource.transcode.BitmapDrawableTranscoder;
+import com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder;
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public abstract class AppUtils {
   /**
@@ -295,7 +363,7 @@ public abstract class AppUtils {
     // The background's own alpha is multiplied by alpha and rounded before ColorMath.composite
     // sees it. Example: an opaque background with alpha 0.5 gets alpha 128, since
     // Math.round(127.5) is 128.
-    return ColorMath.composite(ColorMath.withAlpha(background, Math.round((float)Color.alpha(background) * alpha)), foreground);
+    return androidx.core.graphics.ColorUtils.compositeColors(androidx.core.graphics.ColorUtils.setAlphaComponent(background, Math.round((float)Color.alpha(background) * alpha)), foreground);
   }
 
   /**
@@ -308,7 +376,7 @@ public abstract class AppUtils {
     if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != 2147483647 && configuration.fontWeightAdjustment != 0 && typeface != null) {
       // The new weight is the typeface weight plus the adjustment, bounded by 1 and 1000 through
       // TypefaceWeights.clamp. Example: 400 plus 300 gives 700.
-      typeface = Typeface.create(typeface, TypefaceWeights.clamp(configuration.fontWeightAdjustment + typeface.getWeight(), 1, 1000), typeface.isItalic());
+      typeface = Typeface.create(typeface, androidx.core.math.MathUtils.clamp(configuration.fontWeightAdjustment + typeface.getWeight(), 1, 1000), typeface.isItalic());
       return typeface;
     } else {
       return null;
@@ -432,14 +500,14 @@ public abstract class AppUtils {
     return builder.toString();
   }
 
-  public static ExtensionRegistry loadExtensionRegistryLite() {
+  public static ExtensionRegistryLite loadExtensionRegistryLite() {
     ClassLoader classLoader = AppUtils.class.getClassLoader();
     String loaderName;
-    if (!ExtensionRegistry.class.equals(ExtensionRegistry.class)) {
-      if (!ExtensionRegistry.class.getPackage().equals(AppUtils.class.getPackage())) {
-        throw new IllegalArgumentException(ExtensionRegistry.class.getName());
+    if (!ExtensionRegistryLite.class.equals(ExtensionRegistryLite.class)) {
+      if (!ExtensionRegistryLite.class.getPackage().equals(AppUtils.class.getPackage())) {
+        throw new IllegalArgumentException(ExtensionRegistryLite.class.getName());
       }
-      loaderName = ExtensionRegistry.class.getPackage().getName() + ".BlazeGenerated" + ExtensionRegistry.class.getSimpleName() + "Loader";
+      loaderName = ExtensionRegistryLite.class.getPackage().getName() + ".BlazeGenerated" + ExtensionRegistryLite.class.getSimpleName() + "Loader";
     } else {
       loaderName = "com.google.protobuf.BlazeGeneratedExtensionRegistryLiteLoader";
     }
@@ -476,7 +544,7 @@ public abstract class AppUtils {
             throw new ClassCastException();
           }
         } catch (ServiceConfigurationError e2) {
-          Logger.getLogger(LoggerTag.class.getName()).logp(Level.SEVERE, "com.google.protobuf.GeneratedExtensionRegistryLoader", "load", "Unable to load ".concat(ExtensionRegistry.class.getSimpleName()), e2);
+          Logger.getLogger(LoggerTag.class.getName()).logp(Level.SEVERE, "com.google.protobuf.GeneratedExtensionRegistryLoader", "load", "Unable to load ".concat(ExtensionRegistryLite.class.getSimpleName()), e2);
           continue;
         }
         throw null;
@@ -485,7 +553,7 @@ public abstract class AppUtils {
       // Exactly one registry is returned directly, none gives null, and several are merged by the
       // static combine(Collection) method looked up by reflection.
       if (registries.size() == 1) {
-        return (ExtensionRegistry) registries.get(0);
+        return (ExtensionRegistryLite) registries.get(0);
       }
 
       if (registries.size() == 0) {
@@ -493,7 +561,7 @@ public abstract class AppUtils {
       }
 
       try {
-        return (ExtensionRegistry) ExtensionRegistry.class.getMethod("combine", Collection.class).invoke(null, registries);
+        return (ExtensionRegistryLite) ExtensionRegistryLite.class.getMethod("combine", Collection.class).invoke(null, registries);
       } catch (NoSuchMethodException e2) {
         throw new IllegalStateException(e2);
       } catch (IllegalAccessException e2) {
@@ -530,158 +598,150 @@ public abstract class AppUtils {
   /**
    * Builds the decoder, encoder, model-loader, rewinder and transcoder tables for image loading.
    */
-  public static GlideRegistry buildGlideRegistry(com.bumptech.glide.Glide glide, ArrayList modules) {
-    BitmapCache bitmapPool = glide.b;
-    ByteArrayPool arrayPool = glide.e;
-    LoaderContext loaderContext = glide.d;
-    Context appCtx = loaderContext.getApplicationContext();
-    TaskHolder experiments = loaderContext.experiments;
-    GlideRegistry registry = new GlideRegistry();
-    DefaultHeaderParser defaultParser = new DefaultHeaderParser();
-    HeaderParserRegistry parserRegistry = registry.headerParserRegistry;
-    // The parser list is changed under the lock of its registry, the same object the EXIF branch
-    // below locks.
-    synchronized(parserRegistry) {
-      parserRegistry.parserList.add(defaultParser);
-    }
+  public static Registry buildGlideRegistry(com.bumptech.glide.Glide glide, ArrayList modules) {
+    BitmapPool bitmapPool = glide.getBitmapPool();
+    ArrayPool arrayPool = glide.getArrayPool();
+    Context appCtx = glide.getContext().getApplicationContext();
+    // GlideContext.getExperiments() is not public outside Glide's package, so the image decoder
+    // experiment stays at its default, off.
+    boolean decoderExperiment = false;
+    Registry registry = new Registry();
+    DefaultImageHeaderParser defaultParser = new DefaultImageHeaderParser();
+    registry.register(defaultParser);
     int sdkInt = Build.VERSION.SDK_INT;
     // The EXIF parser is added only from API 27, after the default parser.
     if (sdkInt >= 27) {
-      ExifHeaderParser exifParser = new ExifHeaderParser();
-      HeaderParserRegistry exifRegistry = registry.headerParserRegistry;
-      synchronized(exifRegistry) {
-        exifRegistry.parserList.add(exifParser);
-      }
+      ExifInterfaceImageHeaderParser exifParser = new ExifInterfaceImageHeaderParser();
+      registry.register(exifParser);
     }
 
     Resources res = appCtx.getResources();
-    ArrayList headerParsers = registry.getHeaderParsers();
+    List headerParsers = registry.getImageHeaderParsers();
 
-    GifBufferDecoder gifBufferDecoder = new GifBufferDecoder(appCtx, headerParsers, bitmapPool, arrayPool);
-    VideoFrameDecoder parcelVideoDecoder = new VideoFrameDecoder(bitmapPool, new InstanceHolder());
-    BitmapDownsampler downsampler = new BitmapDownsampler(registry.getHeaderParsers(), res.getDisplayMetrics(), bitmapPool, arrayPool);
-    DataDecoder bufferDecoder;
-    DataDecoder streamDecoder;
-    // Platform decoders are used only on API 28 and up, and only when DecoderExperiment is among
-    // the experiment entries. Otherwise both buffer and stream decoding go through the shared
-    // downsampler.
-    if (sdkInt >= 28 && ((Map) experiments.entries).containsKey(DecoderExperiment.class)) {
-      streamDecoder = new PlatformBitmapDecoder(1);
-      bufferDecoder = new PlatformBitmapDecoder(0);
+    ByteBufferGifDecoder gifBufferDecoder = new ByteBufferGifDecoder(appCtx, headerParsers, bitmapPool, arrayPool);
+    ResourceDecoder parcelVideoDecoder = VideoDecoder.parcel(bitmapPool);
+    Downsampler downsampler = new Downsampler(registry.getImageHeaderParsers(), res.getDisplayMetrics(), bitmapPool, arrayPool);
+    ResourceDecoder bufferDecoder;
+    ResourceDecoder streamDecoder;
+    // Platform decoders are used only on API 28 and up, and only when the decoder experiment is
+    // on. Otherwise both buffer and stream decoding go through the shared downsampler.
+    if (sdkInt >= 28 && decoderExperiment) {
+      streamDecoder = new InputStreamBitmapImageDecoderResourceDecoder();
+      bufferDecoder = new ByteBufferBitmapImageDecoderResourceDecoder();
     } else {
-      bufferDecoder = new DownsamplerDecoder(downsampler, 0);
-      streamDecoder = new BitmapDecoderAdapter(downsampler, 2, arrayPool);
+      bufferDecoder = new ByteBufferBitmapDecoder(downsampler);
+      streamDecoder = new StreamBitmapDecoder(downsampler, arrayPool);
     }
 
     // Animated decoders are registered only from API 28, and in the "Animation" bucket ahead of
     // the GIF decoders further down.
     if (sdkInt >= 28) {
-      registry.appendDecoder("Animation", InputStream.class, Drawable.class, new AnimatedImageDecoder(new PooledComponent(headerParsers, 3, arrayPool), 1));
-      registry.appendDecoder("Animation", ByteBuffer.class, Drawable.class, new AnimatedImageDecoder(new PooledComponent(headerParsers, 3, arrayPool), 0));
+      registry.append("Animation", InputStream.class, Drawable.class, AnimatedImageDecoder.streamDecoder(headerParsers, arrayPool));
+      registry.append("Animation", ByteBuffer.class, Drawable.class, AnimatedImageDecoder.byteBufferDecoder(headerParsers, arrayPool));
     }
 
-    DrawableResourceDecoder drawableDecoder = new DrawableResourceDecoder(appCtx);
+    ResourceDrawableDecoder drawableDecoder = new ResourceDrawableDecoder(appCtx);
 
-    BitmapStreamEncoder bitmapEncoder = new BitmapStreamEncoder(arrayPool);
-    BitmapBytesTranscoder bitmapBytesTranscoder = new BitmapBytesTranscoder(2);
-    PassThroughLoader gifBytesTranscoder = new PassThroughLoader(20);
+    BitmapEncoder bitmapEncoder = new BitmapEncoder(arrayPool);
+    BitmapBytesTranscoder bitmapBytesTranscoder = new BitmapBytesTranscoder();
+    GifDrawableBytesTranscoder gifBytesTranscoder = new GifDrawableBytesTranscoder();
     ContentResolver contentResolver = appCtx.getContentResolver();
 
-    registry.appendEncoder(ByteBuffer.class, new CodecFactory(7));
-    registry.appendEncoder(InputStream.class, new InputStreamEncoder(arrayPool));
-    registry.appendDecoder("Bitmap", ByteBuffer.class, Bitmap.class, bufferDecoder);
-    registry.appendDecoder("Bitmap", InputStream.class, Bitmap.class, streamDecoder);
+    registry.append(ByteBuffer.class, new ByteBufferEncoder());
+    registry.append(InputStream.class, new StreamEncoder(arrayPool));
+    registry.append("Bitmap", ByteBuffer.class, Bitmap.class, bufferDecoder);
+    registry.append("Bitmap", InputStream.class, Bitmap.class, streamDecoder);
     String fingerprint = Build.FINGERPRINT;
     // Robolectric reports "robolectric" as Build.FINGERPRINT; under that test runtime this decoder
     // and the rewinder below are left out.
     if (!"robolectric".equals(fingerprint)) {
-      registry.appendDecoder("Bitmap", ParcelFileDescriptor.class, Bitmap.class, new DownsamplerDecoder(downsampler, 1));
+      registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, new ParcelFileDescriptorBitmapDecoder(downsampler));
     }
 
-    registry.appendDecoder("Bitmap", AssetFileDescriptor.class, Bitmap.class, new VideoFrameDecoder(bitmapPool, new AssetFdComponent(3)));
-    registry.appendDecoder("Bitmap", ParcelFileDescriptor.class, Bitmap.class, parcelVideoDecoder);
-    PassThroughLoader passThrough = PassThroughLoader.INSTANCE;
-    registry.appendModelLoader(Bitmap.class, Bitmap.class, passThrough);
-    registry.appendDecoder("Bitmap", Bitmap.class, Bitmap.class, new IdentityDecoder(1));
-    registry.appendResourceEncoder(Bitmap.class, bitmapEncoder);
-    registry.appendDecoder("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new BitmapDecoderAdapter(res, bufferDecoder));
-    registry.appendDecoder("BitmapDrawable", InputStream.class, BitmapDrawable.class, new BitmapDecoderAdapter(res, streamDecoder));
-    registry.appendDecoder("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new BitmapDecoderAdapter(res, parcelVideoDecoder));
-    registry.appendResourceEncoder(BitmapDrawable.class, new PooledComponent(bitmapPool, 10, bitmapEncoder));
-    registry.appendDecoder("Animation", InputStream.class, AnimatedGifDrawable.class, new GifStreamDecoder(headerParsers, gifBufferDecoder, arrayPool));
-    registry.appendDecoder("Animation", ByteBuffer.class, AnimatedGifDrawable.class, gifBufferDecoder);
-    registry.appendResourceEncoder(AnimatedGifDrawable.class, new CodecProvider(21));
-    registry.appendModelLoader(GifFrameSource.class, GifFrameSource.class, passThrough);
-    registry.appendDecoder("Bitmap", GifFrameSource.class, Bitmap.class, new GifFrameBitmapDecoder(bitmapPool));
-    registry.appendDecoder("legacy_append", Uri.class, Drawable.class, drawableDecoder);
-    registry.appendDecoder("legacy_append", Uri.class, Bitmap.class, new BitmapDecoderAdapter(drawableDecoder, 1, bitmapPool));
-    registry.registerRewinder(new RewinderFactory(0));
-    registry.appendModelLoader(File.class, ByteBuffer.class, new Unit(7));
-    registry.appendModelLoader(File.class, InputStream.class, new FileLoaderFactory(new CodecFactory(18)));
-    registry.appendDecoder("legacy_append", File.class, File.class, new IdentityDecoder(0));
-    registry.appendModelLoader(File.class, ParcelFileDescriptor.class, new FileLoaderFactory(new CodecProvider(18)));
-    registry.appendModelLoader(File.class, File.class, passThrough);
-    registry.registerRewinder(new StreamRewinderFactory(arrayPool));
+    registry.append("Bitmap", AssetFileDescriptor.class, Bitmap.class, VideoDecoder.asset(bitmapPool));
+    registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, parcelVideoDecoder);
+    UnitModelLoader.Factory passThrough = UnitModelLoader.Factory.getInstance();
+    registry.append(Bitmap.class, Bitmap.class, passThrough);
+    registry.append("Bitmap", Bitmap.class, Bitmap.class, new UnitBitmapDecoder());
+    registry.append(Bitmap.class, bitmapEncoder);
+    registry.append("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder(res, bufferDecoder));
+    registry.append("BitmapDrawable", InputStream.class, BitmapDrawable.class, new BitmapDrawableDecoder(res, streamDecoder));
+    registry.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new BitmapDrawableDecoder(res, parcelVideoDecoder));
+    registry.append(BitmapDrawable.class, new BitmapDrawableEncoder(bitmapPool, bitmapEncoder));
+    registry.append("Animation", InputStream.class, GifDrawable.class, new StreamGifDecoder(headerParsers, gifBufferDecoder, arrayPool));
+    registry.append("Animation", ByteBuffer.class, GifDrawable.class, gifBufferDecoder);
+    registry.append(GifDrawable.class, new GifDrawableEncoder());
+    registry.append(GifDecoder.class, GifDecoder.class, passThrough);
+    registry.append("Bitmap", GifDecoder.class, Bitmap.class, new GifFrameResourceDecoder(bitmapPool));
+    registry.append("legacy_append", Uri.class, Drawable.class, drawableDecoder);
+    registry.append("legacy_append", Uri.class, Bitmap.class, new ResourceBitmapDecoder(drawableDecoder, bitmapPool));
+    registry.register(new ByteBufferRewinder.Factory());
+    registry.append(File.class, ByteBuffer.class, new ByteBufferFileLoader.Factory());
+    registry.append(File.class, InputStream.class, new FileLoader.StreamFactory());
+    registry.append("legacy_append", File.class, File.class, new FileDecoder());
+    registry.append(File.class, ParcelFileDescriptor.class, new FileLoader.FileDescriptorFactory());
+    registry.append(File.class, File.class, passThrough);
+    registry.register(new InputStreamRewinder.Factory(arrayPool));
     if (!"robolectric".equals(fingerprint)) {
-      registry.registerRewinder(new RewinderFactory(2));
+      registry.register(new ParcelFileDescriptorRewinder.Factory());
     }
 
-    ContextComponent streamFactory = new ContextComponent(appCtx, 3);
-    ContextComponent assetFdFactory = new ContextComponent(appCtx, 1);
-    ContextComponent drawableFactory = new ContextComponent(appCtx, 2);
+    ModelLoaderFactory streamFactory = DirectResourceLoader.inputStreamFactory(appCtx);
+    ModelLoaderFactory assetFdFactory = DirectResourceLoader.assetFileDescriptorFactory(appCtx);
+    ModelLoaderFactory drawableFactory = DirectResourceLoader.drawableFactory(appCtx);
     // Integer.TYPE and Integer.class are separate keys, so every resource-id loader is registered
     // for both primitive int and boxed Integer models.
-    registry.appendModelLoader(Integer.TYPE, InputStream.class, streamFactory);
-    registry.appendModelLoader(Integer.class, InputStream.class, streamFactory);
-    registry.appendModelLoader(Integer.TYPE, AssetFileDescriptor.class, assetFdFactory);
-    registry.appendModelLoader(Integer.class, AssetFileDescriptor.class, assetFdFactory);
-    registry.appendModelLoader(Integer.TYPE, Drawable.class, drawableFactory);
-    registry.appendModelLoader(Integer.class, Drawable.class, drawableFactory);
-    registry.appendModelLoader(Uri.class, InputStream.class, new ContextComponent(appCtx, 11));
-    registry.appendModelLoader(Uri.class, AssetFileDescriptor.class, new ContextComponent(appCtx, 10));
-    ResourcesComponent uriFactory = new ResourcesComponent(res, 3);
-    ResourcesComponent resourceFdFactory = new ResourcesComponent(res, 1);
-    ResourcesComponent resourceStreamFactory = new ResourcesComponent(res, 2);
-    registry.appendModelLoader(Integer.class, Uri.class, uriFactory);
-    registry.appendModelLoader(Integer.TYPE, Uri.class, uriFactory);
-    registry.appendModelLoader(Integer.class, AssetFileDescriptor.class, resourceFdFactory);
-    registry.appendModelLoader(Integer.TYPE, AssetFileDescriptor.class, resourceFdFactory);
-    registry.appendModelLoader(Integer.class, InputStream.class, resourceStreamFactory);
-    registry.appendModelLoader(Integer.TYPE, InputStream.class, resourceStreamFactory);
-    registry.appendModelLoader(String.class, InputStream.class, new StringUriComponent(25));
-    registry.appendModelLoader(Uri.class, InputStream.class, new StringUriComponent(25));
-    registry.appendModelLoader(String.class, InputStream.class, new StringComponent(0));
-    registry.appendModelLoader(String.class, ParcelFileDescriptor.class, new UrlComponent(0));
-    registry.appendModelLoader(String.class, AssetFileDescriptor.class, new AssetFdComponent(0));
-    registry.appendModelLoader(Uri.class, InputStream.class, new AssetComponent(appCtx.getAssets(), 1));
-    registry.appendModelLoader(Uri.class, AssetFileDescriptor.class, new AssetComponent(appCtx.getAssets(), 0));
-    registry.appendModelLoader(Uri.class, InputStream.class, new ContextComponent(appCtx, 7));
-    registry.appendModelLoader(Uri.class, InputStream.class, new ContextComponent(appCtx, 8));
+    registry.append(Integer.TYPE, InputStream.class, streamFactory);
+    registry.append(Integer.class, InputStream.class, streamFactory);
+    registry.append(Integer.TYPE, AssetFileDescriptor.class, assetFdFactory);
+    registry.append(Integer.class, AssetFileDescriptor.class, assetFdFactory);
+    registry.append(Integer.TYPE, Drawable.class, drawableFactory);
+    registry.append(Integer.class, Drawable.class, drawableFactory);
+    registry.append(Uri.class, InputStream.class, ResourceUriLoader.newStreamFactory(appCtx));
+    registry.append(Uri.class, AssetFileDescriptor.class, ResourceUriLoader.newAssetFileDescriptorFactory(appCtx));
+    ResourceLoader.UriFactory uriFactory = new ResourceLoader.UriFactory(res);
+    ResourceLoader.AssetFileDescriptorFactory resourceFdFactory = new ResourceLoader.AssetFileDescriptorFactory(res);
+    ResourceLoader.StreamFactory resourceStreamFactory = new ResourceLoader.StreamFactory(res);
+    registry.append(Integer.class, Uri.class, uriFactory);
+    registry.append(Integer.TYPE, Uri.class, uriFactory);
+    registry.append(Integer.class, AssetFileDescriptor.class, resourceFdFactory);
+    registry.append(Integer.TYPE, AssetFileDescriptor.class, resourceFdFactory);
+    registry.append(Integer.class, InputStream.class, resourceStreamFactory);
+    registry.append(Integer.TYPE, InputStream.class, resourceStreamFactory);
+    registry.append(String.class, InputStream.class, new DataUrlLoader.StreamFactory());
+    registry.append(Uri.class, InputStream.class, new DataUrlLoader.StreamFactory());
+    registry.append(String.class, InputStream.class, new StringLoader.StreamFactory());
+    registry.append(String.class, ParcelFileDescriptor.class, new StringLoader.FileDescriptorFactory());
+    registry.append(String.class, AssetFileDescriptor.class, new StringLoader.AssetFileDescriptorFactory());
+    registry.append(Uri.class, InputStream.class, new AssetUriLoader.StreamFactory(appCtx.getAssets()));
+    registry.append(Uri.class, AssetFileDescriptor.class, new AssetUriLoader.FileDescriptorFactory(appCtx.getAssets()));
+    registry.append(Uri.class, InputStream.class, new MediaStoreImageThumbLoader.Factory(appCtx));
+    registry.append(Uri.class, InputStream.class, new MediaStoreVideoThumbLoader.Factory(appCtx));
     // MediaStore loaders are registered only from API 29.
     if (sdkInt >= 29) {
-      registry.appendModelLoader(Uri.class, InputStream.class, new MediaStoreLoaderFactory(appCtx, InputStream.class));
-      registry.appendModelLoader(Uri.class, ParcelFileDescriptor.class, new MediaStoreLoaderFactory(appCtx, ParcelFileDescriptor.class));
+      registry.append(Uri.class, InputStream.class, new QMediaStoreUriLoader.InputStreamFactory(appCtx));
+      registry.append(Uri.class, ParcelFileDescriptor.class, new QMediaStoreUriLoader.FileDescriptorFactory(appCtx));
     }
 
-    registry.appendModelLoader(Uri.class, InputStream.class, new ContentResolverComponent(contentResolver, 4));
-    registry.appendModelLoader(Uri.class, ParcelFileDescriptor.class, new ContentResolverComponent(contentResolver, 3));
-    registry.appendModelLoader(Uri.class, AssetFileDescriptor.class, new ContentResolverComponent(contentResolver, 2));
-    registry.appendModelLoader(Uri.class, InputStream.class, new StringComponent(2));
-    registry.appendModelLoader(URL.class, InputStream.class, new UrlComponent(2));
-    registry.appendModelLoader(Uri.class, File.class, new ContextComponent(appCtx, 6));
-    registry.appendModelLoader(ImageUrl.class, InputStream.class, new TaskHolder(11));
-    registry.appendModelLoader(byte[].class, ByteBuffer.class, new Unit(6));
-    registry.appendModelLoader(byte[].class, InputStream.class, new CodecProvider(7));
-    registry.appendModelLoader(Uri.class, Uri.class, passThrough);
-    registry.appendModelLoader(Drawable.class, Drawable.class, passThrough);
-    registry.appendDecoder("legacy_append", Drawable.class, Drawable.class, new IdentityDecoder(2));
-    registry.registerTranscoder(Bitmap.class, BitmapDrawable.class, new ResourcesComponent(res, 0));
-    registry.registerTranscoder(Bitmap.class, byte[].class, bitmapBytesTranscoder);
-    registry.registerTranscoder(Drawable.class, byte[].class, new DrawableBytesTranscoder(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder, 11));
-    registry.registerTranscoder(AnimatedGifDrawable.class, byte[].class, gifBytesTranscoder);
-    VideoFrameDecoder bufferVideoDecoder = new VideoFrameDecoder(bitmapPool, new UrlComponent(3));
-    registry.appendDecoder("legacy_append", ByteBuffer.class, Bitmap.class, bufferVideoDecoder);
-    registry.appendDecoder("legacy_append", ByteBuffer.class, BitmapDrawable.class, new BitmapDecoderAdapter(res, bufferVideoDecoder));
+    registry.append(Uri.class, InputStream.class, new UriLoader.StreamFactory(contentResolver));
+    registry.append(Uri.class, ParcelFileDescriptor.class, new UriLoader.FileDescriptorFactory(contentResolver));
+    registry.append(Uri.class, AssetFileDescriptor.class, new UriLoader.AssetFileDescriptorFactory(contentResolver));
+    registry.append(Uri.class, InputStream.class, new UrlUriLoader.StreamFactory());
+    registry.append(URL.class, InputStream.class, new UrlLoader.StreamFactory());
+    registry.append(Uri.class, File.class, new MediaStoreFileLoader.Factory(appCtx));
+    registry.append(GlideUrl.class, InputStream.class, new HttpGlideUrlLoader.Factory());
+    registry.append(byte[].class, ByteBuffer.class, new ByteArrayLoader.ByteBufferFactory());
+    registry.append(byte[].class, InputStream.class, new ByteArrayLoader.StreamFactory());
+    registry.append(Uri.class, Uri.class, passThrough);
+    registry.append(Drawable.class, Drawable.class, passThrough);
+    registry.append("legacy_append", Drawable.class, Drawable.class, new UnitDrawableDecoder());
+    registry.register(Bitmap.class, BitmapDrawable.class, new BitmapDrawableTranscoder(res));
+    registry.register(Bitmap.class, byte[].class, bitmapBytesTranscoder);
+    registry.register(Drawable.class, byte[].class, new DrawableBytesTranscoder(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder));
+    registry.register(GifDrawable.class, byte[].class, gifBytesTranscoder);
+    ResourceDecoder bufferVideoDecoder = VideoDecoder.byteBuffer(bitmapPool);
+    registry.append("legacy_append", ByteBuffer.class, Bitmap.class, bufferVideoDecoder);
+    registry.append("legacy_append", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder(res, bufferVideoDecoder));
     Iterator moduleIterator = modules.iterator();
 
     // modules must be empty; any element makes this throw.
@@ -699,13 +759,13 @@ public abstract class AppUtils {
    * completion must be non-null; receiver may be null.
    */
   public static Continuation wrapContinuation(SuspendLambda suspend, Object receiver, Continuation completion) {
-    Intrinsics.checkNotNullParameter(suspend, "<this>");
-    Intrinsics.checkNotNullParameter(completion, "completion");
-    if (suspend instanceof ContinuationSource) {
-      return ((ContinuationSource) suspend).create(receiver, completion);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suspend, "<this>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+    if (suspend instanceof BaseContinuationImpl) {
+      return ((BaseContinuationImpl) suspend).create(receiver, completion);
     }
-    ExecutionContext context = completion.c();
-    if (context == DefaultContext.INSTANCE) {
+    CoroutineContext context = completion.getContext();
+    if (context == EmptyCoroutineContext.INSTANCE) {
       return new UnconfinedContinuation(suspend, receiver, completion);
     }
     return new IntercepedContinuation(completion, context, suspend, receiver);
@@ -1052,23 +1112,23 @@ public abstract class AppUtils {
       paint.setStyle(Paint.Style.FILL);
       canvas.drawRect(0, 0, width, statusBarSize, paint);
 
-      float startX = width - DimensionUtils.dpToPx(76.0f) * 1.0f;
-      float startY = DimensionUtils.dpToPx(3.0f) * 1.0f;
+      float startX = width - AndroidUtils.dpToPx(76.0f) * 1.0f;
+      float startY = AndroidUtils.dpToPx(3.0f) * 1.0f;
       canvas.translate(startX, startY);
 
-      float strokeWidth = DimensionUtils.dpToPx(2.0f) * 1.0f;
+      float strokeWidth = AndroidUtils.dpToPx(2.0f) * 1.0f;
       paint.setStyle(Paint.Style.STROKE);
       paint.setStrokeWidth(strokeWidth);
       paint.setColor(accentColor);
       paint.setStrokeCap(Paint.Cap.BUTT);
 
-      float srcX = DimensionUtils.dpToPx(52.0f) * 1.0f;
-      float srcY = DimensionUtils.dpToPx(12.0f) * 1.0f;
-      float dstX = DimensionUtils.dpToPx(68.0f) * 1.0f;
-      float dstY = DimensionUtils.dpToPx(12.0f) * 1.0f;
+      float srcX = AndroidUtils.dpToPx(52.0f) * 1.0f;
+      float srcY = AndroidUtils.dpToPx(12.0f) * 1.0f;
+      float dstX = AndroidUtils.dpToPx(68.0f) * 1.0f;
+      float dstY = AndroidUtils.dpToPx(12.0f) * 1.0f;
 
-      float pivotX = DimensionUtils.dpToPx(60.0f) * 1.0f;
-      float pivotY = DimensionUtils.dpToPx(12.0f) * 1.0f;
+      float pivotX = AndroidUtils.dpToPx(60.0f) * 1.0f;
+      float pivotY = AndroidUtils.dpToPx(12.0f) * 1.0f;
 
       // Same X construction as in drawLineSquareX: rotate by plus and minus 45 degrees about the
       // line's midpoint, undoing each turn before the next.
@@ -1110,13 +1170,13 @@ public abstract class AppUtils {
         float scale = 0.8f;
 
         Path quotePath = new Path();
-        quotePath.moveTo(DimensionUtils.dpToPx(6.0f) * scale, 0 * scale);
-        quotePath.lineTo(DimensionUtils.dpToPx(15.0f) * scale, 0 * scale);
-        quotePath.lineTo(DimensionUtils.dpToPx(9.0f) * scale, DimensionUtils.dpToPx(12.0f) * scale);
-        quotePath.lineTo(DimensionUtils.dpToPx(18.0f) * scale, DimensionUtils.dpToPx(12.0f) * scale);
-        quotePath.lineTo(DimensionUtils.dpToPx(18.0f) * scale, DimensionUtils.dpToPx(30.0f) * scale);
-        quotePath.lineTo(0 * scale, DimensionUtils.dpToPx(30.0f) * scale);
-        quotePath.lineTo(0 * scale, DimensionUtils.dpToPx(12.0f) * scale);
+        quotePath.moveTo(AndroidUtils.dpToPx(6.0f) * scale, 0 * scale);
+        quotePath.lineTo(AndroidUtils.dpToPx(15.0f) * scale, 0 * scale);
+        quotePath.lineTo(AndroidUtils.dpToPx(9.0f) * scale, AndroidUtils.dpToPx(12.0f) * scale);
+        quotePath.lineTo(AndroidUtils.dpToPx(18.0f) * scale, AndroidUtils.dpToPx(12.0f) * scale);
+        quotePath.lineTo(AndroidUtils.dpToPx(18.0f) * scale, AndroidUtils.dpToPx(30.0f) * scale);
+        quotePath.lineTo(0 * scale, AndroidUtils.dpToPx(30.0f) * scale);
+        quotePath.lineTo(0 * scale, AndroidUtils.dpToPx(12.0f) * scale);
         quotePath.close();
 
         float leftInsetL = AndroidUtils.dpToPx(7) * scale;
@@ -1155,17 +1215,17 @@ public abstract class AppUtils {
     paint.setStyle(Paint.Style.FILL);
     canvas.drawRect(0, 0, sizePx, statusBarSize, paint);
 
-    float radius      = DimensionUtils.dpToPx(6.0f) * 1.0f;
-    float spacing     = DimensionUtils.dpToPx(10.0f) * 1.0f;
-    float strokeCompensation = DimensionUtils.dpToPx(1.0f) * 1.0f * 2;
+    float radius      = AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float spacing     = AndroidUtils.dpToPx(10.0f) * 1.0f;
+    float strokeCompensation = AndroidUtils.dpToPx(1.0f) * 1.0f * 2;
 
     paint.setColor(accentColor);
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(strokeCompensation);
 
-    float leftPadding   = DimensionUtils.dpToPx(10.0f) * 1.0f;
-    float centerX       = DimensionUtils.dpToPx(6.0f) * 1.0f + leftPadding;
-    float centerY       = DimensionUtils.dpToPx(8.0f) * 1.0f + radius;
+    float leftPadding   = AndroidUtils.dpToPx(10.0f) * 1.0f;
+    float centerX       = AndroidUtils.dpToPx(6.0f) * 1.0f + leftPadding;
+    float centerY       = AndroidUtils.dpToPx(8.0f) * 1.0f + radius;
     for (int i = 0; i < 3; i++) {
       canvas.drawCircle(centerX, centerY, radius, paint);
       // Centers advance by one diameter plus the gap, 2 * 6 + 10 = 22 dp. The first circle is
@@ -1179,7 +1239,7 @@ public abstract class AppUtils {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
 
-    float statusBarHeight = DimensionUtils.dpToPx(24.0f) * 1.0f;
+    float statusBarHeight = AndroidUtils.dpToPx(24.0f) * 1.0f;
     canvas.drawRect(0, 0, widthPx, statusBarHeight, paint);
     canvas.drawRect(0, heightPx - statusBarHeight, widthPx, heightPx, paint);
 
@@ -1190,7 +1250,7 @@ public abstract class AppUtils {
       dotCount = 7;
     }
     float dotRadius = AndroidUtils.getDefaultSpacing();
-    float inset     = DimensionUtils.dpToPx(6.0f) * 1.0f + dotRadius;
+    float inset     = AndroidUtils.dpToPx(6.0f) * 1.0f + dotRadius;
 
     float yTop    = inset;
     float yBottom = heightPx - yTop;
@@ -1212,7 +1272,7 @@ public abstract class AppUtils {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
 
-    float statusBarWidth = DimensionUtils.dpToPx(24.0f) * 1.0f;
+    float statusBarWidth = AndroidUtils.dpToPx(24.0f) * 1.0f;
     canvas.drawRect(0, 0, statusBarWidth, heightPx, paint);
     canvas.drawRect(widthPx - statusBarWidth, 0, widthPx, heightPx, paint);
 
@@ -1225,8 +1285,8 @@ public abstract class AppUtils {
     // Same slot centering as the horizontal dots, along the height.
     float itemHeight = heightPx / (float) dotCount;
     float startY   = itemHeight / -2f;
-    float leftX    = DimensionUtils.dpToPx(6.0f) * 1.0f + dotRadius;
-    float rightX   = widthPx - DimensionUtils.dpToPx(6.0f) * 1.0f - dotRadius;
+    float leftX    = AndroidUtils.dpToPx(6.0f) * 1.0f + dotRadius;
+    float rightX   = widthPx - AndroidUtils.dpToPx(6.0f) * 1.0f - dotRadius;
 
     for (int i = 0; i < dotCount; i++) {
       float cy = (i + 1) * itemHeight + startY;
@@ -1243,17 +1303,17 @@ public abstract class AppUtils {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
 
-    float bar = DimensionUtils.dpToPx(24.0f) * 1.0f;
+    float bar = AndroidUtils.dpToPx(24.0f) * 1.0f;
     canvas.drawRect(0, 0, widthPx, bar, paint);
     canvas.drawRect(0, heightPx - bar, widthPx, heightPx, paint);
 
     // Hole configuration
     paint.setColor(holeColor);
     float holeSize = AndroidUtils.getDefaultSpacing() * 2f;
-    float inset    = DimensionUtils.dpToPx(6.0f) * 1.0f;
+    float inset    = AndroidUtils.dpToPx(6.0f) * 1.0f;
 
     float yTop     = inset;
-    float yBottom  = heightPx - DimensionUtils.dpToPx(6.0f) * 1.0f - holeSize;
+    float yBottom  = heightPx - AndroidUtils.dpToPx(6.0f) * 1.0f - holeSize;
     float xStart   = (holeSize / 2f);
     float available = widthPx - xStart;
     // Each step is one hole plus a gap of half a hole.
@@ -1280,17 +1340,17 @@ public abstract class AppUtils {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
 
-    float width = DimensionUtils.dpToPx(24.0f) * 1.0f;
+    float width = AndroidUtils.dpToPx(24.0f) * 1.0f;
     canvas.drawRect(0, 0, width, heightPx, paint);
     canvas.drawRect(widthPx - width, 0, widthPx, heightPx, paint);
 
     // Hole configuration
     paint.setColor(holeColor);
     float holeSize = AndroidUtils.getDefaultSpacing() * 2f;
-    float inset    = DimensionUtils.dpToPx(6.0f) * 1.0f;
+    float inset    = AndroidUtils.dpToPx(6.0f) * 1.0f;
 
     float xLeft     = inset;
-    float xRight    = widthPx - DimensionUtils.dpToPx(6.0f) * 1.0f - holeSize;
+    float xRight    = widthPx - AndroidUtils.dpToPx(6.0f) * 1.0f - holeSize;
     float yStart    = (holeSize / 2f);
     float available = heightPx - yStart;
     float step      = holeSize + yStart;
@@ -1310,14 +1370,14 @@ public abstract class AppUtils {
   public static void drawHeartHorizontal(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int backgroundColor, boolean isSingleColor) {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
-    float barWidth = DimensionUtils.dpToPx(24.0f) * 1.0f;
+    float barWidth = AndroidUtils.dpToPx(24.0f) * 1.0f;
 
     canvas.drawRect(0, 0, widthPx, barWidth, paint);
     canvas.drawRect(0, heightPx - barWidth, widthPx, heightPx, paint);
 
     float padding = AndroidUtils.getDefaultSpacing();
-    float topY = DimensionUtils.dpToPx(6.0f) * 1.0f;
-    float bottomEdge = heightPx - DimensionUtils.dpToPx(6.0f) * 1.0f;
+    float topY = AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float bottomEdge = heightPx - AndroidUtils.dpToPx(6.0f) * 1.0f;
     float paddingHeight = 2*padding;
     float bottomY = bottomEdge - paddingHeight;
 
@@ -1344,7 +1404,7 @@ public abstract class AppUtils {
   public static void drawHeartVertical(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int backgroundColor, boolean isSingleColor) {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
-    float barWidth = DimensionUtils.dpToPx(24.0f) * 1.0f;
+    float barWidth = AndroidUtils.dpToPx(24.0f) * 1.0f;
 
     canvas.drawRect(0, 0, barWidth, heightPx, paint);
     canvas.drawRect(widthPx - barWidth, 0, widthPx, heightPx, paint);
@@ -1355,8 +1415,8 @@ public abstract class AppUtils {
 
     float itemHeight = heightPx/(float)numDots;
     float startY = itemHeight / -2.0f;
-    float leftX = DimensionUtils.dpToPx(6.0f) * 1.0f;
-    float rightEdge = widthPx - DimensionUtils.dpToPx(6.0f) * 1.0f;
+    float leftX = AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float rightEdge = widthPx - AndroidUtils.dpToPx(6.0f) * 1.0f;
     float paddingHeight = 2*padding;
     float rightX = rightEdge - paddingHeight;
 
@@ -1381,35 +1441,35 @@ public abstract class AppUtils {
 
     // The icon group is placed 76 dp left of the right edge and 3 dp down; all coordinates below
     // are relative to that origin.
-    float offsetX = ((float)widthPx - DimensionUtils.dpToPx(76.0f) * 1.0f);
-    float offsetY = DimensionUtils.dpToPx(3.0f) * 1.0f;
+    float offsetX = ((float)widthPx - AndroidUtils.dpToPx(76.0f) * 1.0f);
+    float offsetY = AndroidUtils.dpToPx(3.0f) * 1.0f;
     canvas.translate(offsetX, offsetY);
 
-    float strokeWidth = DimensionUtils.dpToPx(2.0f) * 1.0f;
+    float strokeWidth = AndroidUtils.dpToPx(2.0f) * 1.0f;
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(strokeWidth);
 
     // Line
     paint.setColor(0xFFEB5757);
-    canvas.drawLine(DimensionUtils.dpToPx(5.0f) * 1.0f, DimensionUtils.dpToPx(12.0f) * 1.0f,
-        DimensionUtils.dpToPx(19.0f) * 1.0f, DimensionUtils.dpToPx(12.0f) * 1.0f, paint);
+    canvas.drawLine(AndroidUtils.dpToPx(5.0f) * 1.0f, AndroidUtils.dpToPx(12.0f) * 1.0f,
+        AndroidUtils.dpToPx(19.0f) * 1.0f, AndroidUtils.dpToPx(12.0f) * 1.0f, paint);
 
     // Square
     paint.setColor(0xFFF2C94C);
     paint.setStrokeCap(Paint.Cap.ROUND);
-    canvas.drawRect(DimensionUtils.dpToPx(30.0f) * 1.0f, DimensionUtils.dpToPx(6.0f) * 1.0f,
-        DimensionUtils.dpToPx(42.0f) * 1.0f, DimensionUtils.dpToPx(18.0f) * 1.0f, paint);
+    canvas.drawRect(AndroidUtils.dpToPx(30.0f) * 1.0f, AndroidUtils.dpToPx(6.0f) * 1.0f,
+        AndroidUtils.dpToPx(42.0f) * 1.0f, AndroidUtils.dpToPx(18.0f) * 1.0f, paint);
 
     // Cross
     paint.setColor(0xFF2FCC71);
     paint.setStrokeCap(Paint.Cap.BUTT);
 
-    float lineStartX = DimensionUtils.dpToPx(52.0f) * 1.0f;
-    float lineStartY = DimensionUtils.dpToPx(12.0f) * 1.0f;
-    float lineEndX = DimensionUtils.dpToPx(68.0f) * 1.0f;
-    float lineEndY = DimensionUtils.dpToPx(12.0f) * 1.0f;
-    float pivotX = DimensionUtils.dpToPx(60.0f) * 1.0f;
-    float pivotY = DimensionUtils.dpToPx(12.0f) * 1.0f;
+    float lineStartX = AndroidUtils.dpToPx(52.0f) * 1.0f;
+    float lineStartY = AndroidUtils.dpToPx(12.0f) * 1.0f;
+    float lineEndX = AndroidUtils.dpToPx(68.0f) * 1.0f;
+    float lineEndY = AndroidUtils.dpToPx(12.0f) * 1.0f;
+    float pivotX = AndroidUtils.dpToPx(60.0f) * 1.0f;
+    float pivotY = AndroidUtils.dpToPx(12.0f) * 1.0f;
     // Both rotations turn about the midpoint of the 52..68 dp line, so the two strokes cross at
     // their centers and form an X. Each rotation is undone before the next so the crossing stays
     // symmetric.
@@ -1425,7 +1485,7 @@ public abstract class AppUtils {
 
   public static void drawColorBarHorizontal(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int[] colors) {
     paint.setStyle(Paint.Style.FILL);
-    float colorBarHeight = DimensionUtils.dpToPx(8.0f) * 1.0f;
+    float colorBarHeight = AndroidUtils.dpToPx(8.0f) * 1.0f;
     int numColors = colors.length;
 
     // An empty colors array draws nothing: the float division gives infinity without throwing, and
@@ -1447,7 +1507,7 @@ public abstract class AppUtils {
 
   public static void drawColorBarVertical(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int[] colors) {
     paint.setStyle(Paint.Style.FILL);
-    float colorBarWidth = DimensionUtils.dpToPx(8.0f) * 1.0f;
+    float colorBarWidth = AndroidUtils.dpToPx(8.0f) * 1.0f;
     int numColors = colors.length;
 
     float heightPerColor = (float)heightPx / numColors;
@@ -1466,14 +1526,14 @@ public abstract class AppUtils {
   public static void drawStarHorizontal(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int backgroundColor, boolean isSingleColor) {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
-    float barWidth = DimensionUtils.dpToPx(24.0f) * 1.0f;
+    float barWidth = AndroidUtils.dpToPx(24.0f) * 1.0f;
 
     canvas.drawRect(0, 0, widthPx, barWidth, paint);
     canvas.drawRect(0, heightPx - barWidth, widthPx, heightPx, paint);
 
     float padding = AndroidUtils.getDefaultSpacing();
-    float topY = DimensionUtils.dpToPx(6.0f) * 1.0f;
-    float bottomEdge = heightPx - DimensionUtils.dpToPx(6.0f) * 1.0f;
+    float topY = AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float bottomEdge = heightPx - AndroidUtils.dpToPx(6.0f) * 1.0f;
     float paddingHeight = 2*padding;
     float bottomY = bottomEdge - paddingHeight;
 
@@ -1494,7 +1554,7 @@ public abstract class AppUtils {
   public static void drawStarVertical(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int backgroundColor, boolean isSingleColor) {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
-    float barWidth = DimensionUtils.dpToPx(24.0f) * 1.0f;
+    float barWidth = AndroidUtils.dpToPx(24.0f) * 1.0f;
 
     canvas.drawRect(0, 0, barWidth, heightPx, paint);
     canvas.drawRect(widthPx - barWidth, 0, widthPx, heightPx, paint);
@@ -1506,8 +1566,8 @@ public abstract class AppUtils {
 
     float itemHeight = heightPx/(float)numStar;
     float startY = itemHeight / -2.0f;
-    float leftX = DimensionUtils.dpToPx(6.0f) * 1.0f;
-    float rightEdge = widthPx - DimensionUtils.dpToPx(6.0f) * 1.0f;
+    float leftX = AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float rightEdge = widthPx - AndroidUtils.dpToPx(6.0f) * 1.0f;
     float paddingHeight = 2*padding;
     float rightX = rightEdge - paddingHeight;
 
@@ -1526,13 +1586,13 @@ public abstract class AppUtils {
     paint.setStyle(Paint.Style.FILL);
     canvas.drawRect(0, 0, widthPx, statusBarSize, paint);
 
-    float radius      = DimensionUtils.dpToPx(6.0f) * 1.0f;
-    float spacing     = DimensionUtils.dpToPx(10.0f) * 1.0f;
-    float strokeWidth = DimensionUtils.dpToPx(1.0f) * 1.0f;
+    float radius      = AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float spacing     = AndroidUtils.dpToPx(10.0f) * 1.0f;
+    float strokeWidth = AndroidUtils.dpToPx(1.0f) * 1.0f;
 
-    float leftPadding   = DimensionUtils.dpToPx(10.0f) * 1.0f;
-    float centerX       = DimensionUtils.dpToPx(6.0f) * 1.0f + leftPadding;
-    float centerY       = DimensionUtils.dpToPx(8.0f) * 1.0f + radius;
+    float leftPadding   = AndroidUtils.dpToPx(10.0f) * 1.0f;
+    float centerX       = AndroidUtils.dpToPx(6.0f) * 1.0f + leftPadding;
+    float centerY       = AndroidUtils.dpToPx(8.0f) * 1.0f + radius;
 
     Paint.Style stroke = Paint.Style.STROKE;
     Paint.Style fill   = Paint.Style.FILL;
@@ -1560,10 +1620,10 @@ public abstract class AppUtils {
     paint.setStyle(Paint.Style.FILL);
     canvas.drawRect(0, 0, widthPx, statusBarSize, paint);
 
-    float size = DimensionUtils.dpToPx(18.0f) * 1.0f;
-    float radius = DimensionUtils.dpToPx(6.0f) * 1.0f;
-    float strokeWidth = (DimensionUtils.dpToPx(1.0f) * 1.0f) * 2;
-    float spacing = DimensionUtils.dpToPx(10.0f) * 1.0f;
+    float size = AndroidUtils.dpToPx(18.0f) * 1.0f;
+    float radius = AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float strokeWidth = (AndroidUtils.dpToPx(1.0f) * 1.0f) * 2;
+    float spacing = AndroidUtils.dpToPx(10.0f) * 1.0f;
     float halfRadius = radius/(float)2;
     // The whole group is raised by half the radius (3 dp) and lowered again at the end, so the
     // canvas matrix is unchanged on return.
@@ -1624,7 +1684,7 @@ public abstract class AppUtils {
    */
   public static int resolveThemeColor(int resourceId, Context context, String attrName) {
     TypedValue typedValue = ThemeAttrResolver.resolveRequired(resourceId, context, attrName);
-    return typedValue.resourceId != 0 ? ColorResolver.getColor(context, typedValue.resourceId) : typedValue.data;
+    return typedValue.resourceId != 0 ? ContextCompat.getColor(context, typedValue.resourceId) : typedValue.data;
   }
 
   /**
@@ -1632,11 +1692,11 @@ public abstract class AppUtils {
    */
   public static int getColorOrDefault(Context context, int i, int def) {
     Integer num;
-    TypedValue typedValue = ThemeAttrResolver.resolve(context, i);
+    TypedValue typedValue = MaterialAttributes.resolve(context, i);
     if (typedValue != null) {
       int resId = typedValue.resourceId;
       if (resId != 0) {
-        num = Integer.valueOf(ColorResolver.getColor(context, resId));
+        num = Integer.valueOf(ContextCompat.getColor(context, resId));
       } else {
         num = Integer.valueOf(typedValue.data);
       }
@@ -1649,7 +1709,7 @@ public abstract class AppUtils {
   public static int resolveViewColor(View view, int attrId) {
     Context context = view.getContext();
     TypedValue typedValue = ThemeAttrResolver.resolveRequired(attrId, view.getContext(), view.getClass().getCanonicalName());
-    return typedValue.resourceId != 0 ? ColorResolver.getColor(context, typedValue.resourceId) : typedValue.data;
+    return typedValue.resourceId != 0 ? ContextCompat.getColor(context, typedValue.resourceId) : typedValue.data;
   }
 
   /**
@@ -1659,11 +1719,11 @@ public abstract class AppUtils {
    */
   public static ColorStateList resolveColorStateList(Context context, int attrId) {
     ColorStateList result = null;
-    TypedValue typedValue = ThemeAttrResolver.resolve(context, attrId);
+    TypedValue typedValue = MaterialAttributes.resolve(context, attrId);
     if (typedValue != null) {
       int resId = typedValue.resourceId;
       if (resId != 0) {
-        return ColorStateListLoader.getColorStateList(context.getResources(), resId, context.getTheme());
+        return ResourcesCompat.getColorStateList(context.getResources(), resId, context.getTheme());
       } else if(typedValue.data != 0)
         return ColorStateList.valueOf(typedValue.data);
 

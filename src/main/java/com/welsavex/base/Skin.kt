@@ -10,12 +10,12 @@ import androidx.annotation.ColorInt
  * isChecked differ.
  */
 data class Skin(
-  val id: Int,
-  @ColorInt val bgColor: Int,
-  val textAttr: TextAttr,
-  val isProFeature: Boolean,
-  val isLeftSide: Boolean,
-  var isChecked: Boolean
+  @JvmField val id: Int,
+  @JvmField @ColorInt val bgColor: Int,
+  @JvmField val textAttr: TextAttr,
+  @JvmField val isProFeature: Boolean,
+  @JvmField val isLeftSide: Boolean,
+  @JvmField var isChecked: Boolean
 ) : Parcelable {
 
   // flags: bit 8 marks a pro feature, bit 16 clears isLeftSide

@@ -10,30 +10,30 @@ import android.os.Parcelable
  * equal. Unsaved styles with id 0 are all equal to each other.
  */
 data class TextStyle(
-  var id: Long,
-  val title: String,
-  var text: String,
-  var skinId: Int,
-  var textSize: Float,
-  var fontId: Int,
-  var widgetId: Int,
-  var decorId: Int,
-  var textAlign: Int,
-  var bold: Boolean,
-  var italic: Boolean,
-  var underline: Boolean,
-  var strikethrough: Boolean,
-  var shadow: Boolean,
-  var hollowOut: Boolean,
-  val transparentBg: Boolean,
-  var updateTime: Long,
-  var textSpacing: Float,
-  var lineHeight: Float,
-  var opacity: Int,
-  var borderType: Int,
-  var gridLine: Int,
-  var customBgColor: Int,
-  var customFgColor: Int
+  @JvmField var id: Long,
+  @JvmField val title: String,
+  @JvmField var text: String,
+  @JvmField var skinId: Int,
+  @JvmField var textSize: Float,
+  @JvmField var fontId: Int,
+  @JvmField var widgetId: Int,
+  @JvmField var decorId: Int,
+  @JvmField var textAlign: Int,
+  @JvmField var bold: Boolean,
+  @JvmField var italic: Boolean,
+  @JvmField var underline: Boolean,
+  @JvmField var strikethrough: Boolean,
+  @JvmField var shadow: Boolean,
+  @JvmField var hollowOut: Boolean,
+  @JvmField val transparentBg: Boolean,
+  @JvmField var updateTime: Long,
+  @JvmField var textSpacing: Float,
+  @JvmField var lineHeight: Float,
+  @JvmField var opacity: Int,
+  @JvmField var borderType: Int,
+  @JvmField var gridLine: Int,
+  @JvmField var customBgColor: Int,
+  @JvmField var customFgColor: Int
 ) : Parcelable {
   /**
    * Defaults are id 0, an empty title, size 16, the first font, alignment 18, opacity 255, and
@@ -41,7 +41,7 @@ data class TextStyle(
    */
   constructor(
     text: String = "",
-    skinId: Int = Skin.SKINS.first().skinId,
+    skinId: Int = Skin.SKINS.first().id,
     widgetId: Int = 0,
     curTime: Long = 0L
   ) : this(
@@ -50,7 +50,7 @@ data class TextStyle(
     text,
     skinId,
     16f,
-    ColorUtils.FONTS.first().id,
+    Fonts.FONT_LIST.first().id,
     widgetId,
     0,
     18,
@@ -85,7 +85,7 @@ data class TextStyle(
    */
   fun findSkin(): Skin {
     return Skin.SKINS.firstOrNull {
-      skinId == it.skinId
+      skinId == it.id
     } ?: run {
       if (skinId == Int.MIN_VALUE)
         Skin(
@@ -104,7 +104,7 @@ data class TextStyle(
 
   fun loadTypeface(): Typeface {
     val tf =
-      ColorUtils.FONTS.firstOrNull {
+      Fonts.FONT_LIST.firstOrNull {
         it.id == fontId
       }?.font?.typeface ?: Typeface.DEFAULT
     // The combined case must be tested first, because the italic or bold branch alone would
@@ -120,7 +120,7 @@ data class TextStyle(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<TextStyle> = ParcelableCreator(28)
+    val CREATOR: Parcelable.Creator<TextStyle> = ParcelCreator(28) as Parcelable.Creator<TextStyle>
   }
 
   override fun equals(other: Any?): Boolean {

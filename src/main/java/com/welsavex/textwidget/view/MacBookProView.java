@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.welsavex.base.WidgetUtils;
+import com.welsavex.base.AndroidUtils;
 
 /**
  * Draws a laptop front, layer by layer: grey body, black bezel, white screen, black notch, then
@@ -34,10 +34,10 @@ public final class MacBookProView extends View {
         float height = getHeight();
         float screenWidth = width * 0.3f; // Notch spans 30% of width
         float screenHeight = height * 0.05f; // Notch spans 5% of height
-        float bezelWidth = WidgetUtils.dpToPx(10);
+        float bezelWidth = AndroidUtils.dpToPx(10);
         // Define the color and shape of the device body
         paint.setColor(0xFF656565);
-        float r = WidgetUtils.dpToPx(50);
+        float r = AndroidUtils.dpToPx(50);
         canvas.drawRoundRect(0, 0, width, height, r, r, paint);
         paint.setColor(0xFF000000);
         {

@@ -9,15 +9,17 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.welsavex.base.BitmapDrawableLazy;
-import com.welsavex.base.BoundedDrawable;
 import com.welsavex.base.CardBackgroundInitializer;
+import com.welsavex.base.ShadowDrawer;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SelfCardView extends FrameLayout {
 
-    public final BoundedDrawable drawable = new BoundedDrawable(32);
+    public final ShadowDrawer drawable = new ShadowDrawer(32);
 
-    public final BitmapDrawableLazy bitmapDrawableLazy;
+    public final Lazy bitmapDrawableLazy;
 
     public static final int DEFAULT_STYLE = 0;
 
@@ -25,7 +27,7 @@ public final class SelfCardView extends FrameLayout {
         super(context, attrs);
         // The last argument, 0 here and 1 in the scroll view, is passed to the initializer to tell
         // the two card views apart.
-        bitmapDrawableLazy = new BitmapDrawableLazy(new CardBackgroundInitializer(this, context, 0));
+        bitmapDrawableLazy = LazyKt.lazy(new CardBackgroundInitializer(this, context, 0));
     }
 
     private BitmapDrawable getBitmapDrawable() {

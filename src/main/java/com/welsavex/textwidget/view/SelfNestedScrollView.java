@@ -9,21 +9,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.welsavex.base.BitmapDrawableLazy;
-import com.welsavex.base.BoundedDrawable;
 import com.welsavex.base.CardBackgroundInitializer;
+import com.welsavex.base.ShadowDrawer;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SelfNestedScrollView extends NestedScrollView {
 
-    public final BoundedDrawable drawable = new BoundedDrawable(32);
-    public final BitmapDrawableLazy bitmapDrawableLazy;
+    public final ShadowDrawer drawable = new ShadowDrawer(32);
+    public final Lazy bitmapDrawableLazy;
 
     public static final int DEFAULT_STYLE = 0;
 
     public SelfNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Same setup as the card view, but passes 1 to the initializer instead of 0.
-        bitmapDrawableLazy = new BitmapDrawableLazy(new CardBackgroundInitializer(this, context, 1));
+        bitmapDrawableLazy = LazyKt.lazy(new CardBackgroundInitializer(this, context, 1));
     }
 
     private BitmapDrawable getBitmapDrawable() {

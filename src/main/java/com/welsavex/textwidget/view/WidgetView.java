@@ -10,10 +10,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.welsavex.base.ImageSettings;
-import com.welsavex.base.Logger;
-import com.welsavex.base.WidgetAttrs;
-import com.welsavex.base.WidgetUtils;
+import com.welsavex.arttextwidget.R;
+import com.welsavex.base.AndroidUtils;
+import com.welsavex.base.TextStyle;
+
+import timber.log.Timber;
 
 public final class WidgetView extends View {
 
@@ -23,13 +24,13 @@ public final class WidgetView extends View {
 
     public final int limit;
 
-    public ImageSettings chart;
+    public TextStyle chart;
 
     public WidgetView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         final TypedArray a = context.obtainStyledAttributes(
                 attrs,
-                WidgetAttrs.WIDGET_VIEW,
+                R.styleable.WidgetView,
                 0,
                 0
         );
@@ -57,19 +58,19 @@ public final class WidgetView extends View {
         int hm = MeasureSpec.getMode(heightMeasureSpec);
         // Unless the height is fixed, it follows the measured content height
         if (hm == MeasureSpec.EXACTLY) {
-            Logger.log();
+            Timber.d("onMeasure: exact height %d", h);
         } else {
-            // Only the second value of the measure result is used, as the content height for this
-            // width and limit; the float is truncated to whole pixels.
-            float height = ((Number) WidgetUtils.measure(chart, textPaint, w, limit).second).floatValue();
+            // Only the height of the measure result is used, as the content height for this width
+            // and limit; the float is truncated to whole pixels.
+            float height = ((Number) AndroidUtils.measureWidget(chart, textPaint, w, limit).height).floatValue();
             int mh = (int) height;
             if (hm == MeasureSpec.AT_MOST) {
-                Logger.log();
+                Timber.d("onMeasure: at most %d", h);
                 // AT_MOST caps the content height at the parent's limit; UNSPECIFIED takes the
                 // content height as is.
                 h = Math.min(h, mh);
             } else {
-                Logger.log();
+                Timber.d("onMeasure: unspecified");
                 h = mh;
             }
         }
@@ -81,7 +82,7 @@ public final class WidgetView extends View {
     public final void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
         if (chart == null) return;
-        WidgetUtils.draw(
+        AndroidUtils.drawWidget(
                 chart,
                 canvas,
                 textPaint,

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * The logger name of AppUtils.loadExtensionRegistryLite.
+ */
+public final class LoggerTag {
+}
