@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Vibrator
 import android.os.VibratorManager
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import com.welsavex.textwidget.db.AppDatabase
 
 class AppServiceFactory(
@@ -18,12 +19,12 @@ class AppServiceFactory(
       0 -> {
         // Every call to type 0 builds a separate Room database on "widgets.db".
         Room.databaseBuilder(
-          AppHolder.getApp(),
+          AppHolder.getApplication(),
           AppDatabase::class.java,
           "widgets.db"
         )
           .addCallback(
-            DatabaseCallback()
+            object : RoomDatabase.Callback() {}
           ).build()
       }
       1 -> {
@@ -39,7 +40,7 @@ class AppServiceFactory(
         AppController()
       }
       5 -> {
-        val context: Context = AppHolder.getApp()
+        val context: Context = AppHolder.getApplication()
         // VibratorManager exists from API 31. Either branch yields null if the service is
         // unavailable.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -1,18 +1,19 @@
 package com.welsavex.textwidget.db;
 
-import android.app.Application;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import com.welsavex.base.OpenHelper;
 import com.welsavex.base.DatabaseCallback;
-import com.welsavex.base.Intrinsics;
-import com.welsavex.base.ChangeTracker;
-import com.welsavex.base.FrameworkOpenHelper;
 import com.welsavex.base.WidgetInsertAdapter;
 import com.welsavex.base.WidgetChangeAdapter;
 import com.welsavex.base.DbMigration;
 import com.welsavex.base.WidgetDao;
-import com.welsavex.base.MainBinding;
-import com.welsavex.base.OpenHelperConfig;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,21 +28,19 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile WidgetDao _widgetDao;
 
     @Override
-    public final ChangeTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new ChangeTracker(this, hashMap, hashMap2, "widget");
+        return new InvalidationTracker(this, hashMap, hashMap2, "widget");
     }
 
     @Override
-    public final OpenHelper createOpenHelper(MainBinding config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         DatabaseCallback callback = new DatabaseCallback(10, this);
-        OpenHelperConfig helperConfig = new OpenHelperConfig();
-        // Schema version 7; raising it needs a matching migration in getAutoMigrations.
-        helperConfig.version = 7;
-        helperConfig.configuration = config;
-        helperConfig.callback = callback;
-        return new FrameworkOpenHelper((Application) config.context, "widgets.db", helperConfig);
+        // Schema version 7 (the callback's); raising it needs a matching migration in getAutoMigrations.
+        RoomOpenHelper helperConfig = new RoomOpenHelper(config, callback, DatabaseCallback.IDENTITY_HASH, DatabaseCallback.IDENTITY_HASH);
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
+            .name("widgets.db").callback(helperConfig).build());
     }
 
     /**
@@ -70,6 +69,23 @@ public final class AppDatabase_Impl extends AppDatabase {
         HashMap hashMap = new HashMap();
         hashMap.put(WidgetDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `widget`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * A value that AppServiceFactory builds by its type.
+ */
+public class AppHelper {
+}
