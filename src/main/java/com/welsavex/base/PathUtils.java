@@ -14,6 +14,10 @@ public final class PathUtils {
         return text + value;
     }
 
+    public static String join(int first, int second, String before, String between) {
+        return before + first + between + second;
+    }
+
     public static Object checkCast(Object value) {
         return value;
     }

@@ -17,24 +17,12 @@ import com.welsavex.arttextwidget.R;
 import com.welsavex.base.PathUtils;
 import com.welsavex.base.WidgetQuery;
 import com.welsavex.base.UpdateWidgetsConsumer;
-import com.welsavex.base.ArrayUtils;
-import com.welsavex.base.ScheduledObserver;
 import com.welsavex.base.DeleteWidgetsConsumer;
-import com.welsavex.base.IntentExtras;
-import com.welsavex.base.Intrinsics;
 import com.welsavex.base.Navigator;
-import com.welsavex.base.ImageSettings;
-import com.welsavex.base.TaskScheduler;
-import com.welsavex.base.SingleTask;
-import com.welsavex.base.AppLog;
+import com.welsavex.base.TextStyle;
+import com.welsavex.base.AndroidUtils;
 import com.welsavex.base.AppEnv;
 import com.welsavex.base.WidgetHelper;
-import com.welsavex.base.BackgroundSchedulers;
-import com.welsavex.base.MainThread;
-import com.welsavex.base.CallableSingle;
-import com.welsavex.base.CommonUtils;
-import com.welsavex.base.LogTree;
-import com.welsavex.base.ListUtils;
 import com.welsavex.base.DatabaseProvider;
 import com.welsavex.textwidget.db.AppDatabase;
 
@@ -42,6 +30,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Widget provider; widget settings are loaded off the main thread and the widgets are drawn back
@@ -58,12 +54,12 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
 
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         
-        LogTree log = AppLog.tree;
+        Timber.Forest log = Timber.Forest;
         Intrinsics.checkNotNullExpressionValue(Arrays.toString(appWidgetIds), "toString(...)");
         context.toString();
         appWidgetManager.toString();
         log.getClass();
-        LogTree.debug(new Object[0]);
+        Timber.d("onUpdate: %s", Arrays.toString(appWidgetIds));
 
         // An empty id array means there is nothing to query or redraw.
         if (appWidgetIds.length == 0) {
@@ -71,7 +67,6 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
         }
 
         Object widgetHelper = WidgetHelper.INSTANCE;
-        CommonUtils.getInstance().getClass();
         int[] libAppWidgetIds = WidgetHelper.getAppWidgetIds(context);
         ArrayList widgetIds;
 
@@ -98,7 +93,7 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
                     widgetIds.add(id);
                 }
             }
-            widgetIds = ListUtils.toMutableList(widgetIds);
+            widgetIds = new ArrayList(widgetIds);
         } else {
             widgetIds = new ArrayList(appWidgetIds.length);
             for (int id : appWidgetIds) {
@@ -108,15 +103,15 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
 
         // The query runs on the IO scheduler and the consumer gets its result on the main thread,
         // where RemoteViews are built.
-        SingleTask single = new CallableSingle(1, new WidgetQuery(widgetIds)).subscribeOn(BackgroundSchedulers.IO);
-        TaskScheduler mainThread = MainThread.scheduler();
+        Single single = Single.fromCallable(new WidgetQuery(widgetIds)).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         UpdateWidgetsConsumer consumer = new UpdateWidgetsConsumer(this, context, appWidgetManager, 1);
         try {
-            single.subscribeActual(new ScheduledObserver(consumer, mainThread));
+            single.observeOn(mainThread).subscribe(consumer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            CommonUtils.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
@@ -124,9 +119,9 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
     }
 
     // Renders each widget's bitmap and binds its click to a broadcast back to this provider.
-    public static final void updateWidgets(TextAppWidgetProvider textAppWidgetProvider, Context context, AppWidgetManager appWidgetManager, List<ImageSettings> list) {
+    public static final void updateWidgets(TextAppWidgetProvider textAppWidgetProvider, Context context, AppWidgetManager appWidgetManager, List<TextStyle> list) {
         ArrayList sizes;
-        for (ImageSettings imageSettings : list) {
+        for (TextStyle imageSettings : list) {
             Intent intent = new Intent();
             intent.setClass(context, TextAppWidgetProvider.class);
             // The widget id goes into the action so each widget's PendingIntent is distinct;
@@ -144,14 +139,14 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
             // width with min height.
             String[] strArr = {orientation == 1 ? "appWidgetMinWidth" : "appWidgetMaxWidth", orientation == 1 ? "appWidgetMaxHeight" : "appWidgetMinHeight"};
 
-            List keys = ArrayUtils.asList(strArr);
+            List keys = Arrays.asList(strArr);
 
             sizes = new ArrayList(keys.size());
             Iterator iter = keys.iterator();
             while (iter.hasNext()) {
                 // A missing option key reads as 0, which leads to the fallback size below.
                 Bundle options = appWidgetManager.getAppWidgetOptions(appWidgetId);
-                sizes.add(SingleTask.dpToPx(Integer.valueOf(options.getInt((String) iter.next(), 0))));
+                sizes.add(AndroidUtils.dpToPx(Integer.valueOf(options.getInt((String) iter.next(), 0))));
             }
             // Index 0 is the width and index 1 the height, following the key order in strArr.
             int w = ((Number) sizes.get(0)).intValue();
@@ -166,27 +161,26 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
                 Object config = AppEnv.INSTANCE.config;
                 // The exception is only built to carry the reported sizes and is never thrown, so
                 // drawing continues.
-                new RuntimeException(PathUtils.join(w, h, "getWidgetSize error: w = ", ", h = "));
-                int side = SingleTask.dpToPx(100);
+                Timber.w(new RuntimeException(PathUtils.join(w, h, "getWidgetSize error: w = ", ", h = ")));
+                int side = AndroidUtils.dpToPx(100);
                 size = new Size(side, side);
             }
 
             Bitmap bitmap;
             Object widgetHelper = WidgetHelper.INSTANCE;
 
-            CommonUtils.getInstance().getClass();
-            float density = WidgetHelper.getScale(context);
+                float density = WidgetHelper.cornerRadius(context);
             
             try {
-                bitmap = SingleTask.renderBitmap(imageSettings, size.getWidth(), size.getHeight(), density);
+                bitmap = AndroidUtils.renderWidget(imageSettings, size.getWidth(), size.getHeight(), density);
             } catch (OutOfMemoryError e) {
-                AppLog.tree.getClass();
-                LogTree.error();
+                Timber.Forest.getClass();
+                Timber.e(e);
                 Object config = AppEnv.INSTANCE.config;
                 bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
             } catch (Exception e2) {
-                AppLog.tree.getClass();
-                LogTree.error();
+                Timber.Forest.getClass();
+                Timber.e(e2);
                 Object config = AppEnv.INSTANCE.config;
                 // Any other render failure shows a full-size gray placeholder, where -7829368 is
                 // 0xFF888888.
@@ -204,8 +198,8 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
                 // remaining widgets.
                 appWidgetManager.updateAppWidget(imageSettings.widgetId, remoteView);
             } catch (Throwable th) {
-                AppLog.tree.getClass();
-                LogTree.error();
+                Timber.Forest.getClass();
+                Timber.e(th);
                 Object config = AppEnv.INSTANCE.config;
             }
         }
@@ -217,11 +211,11 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
 
         super.onDeleted(context, appWidgetIds);
-        LogTree log = AppLog.tree;
+        Timber.Forest log = Timber.Forest;
         Intrinsics.checkNotNullExpressionValue(Arrays.toString(appWidgetIds), "toString(...)");
         context.toString();
         log.getClass();
-        LogTree.debug(new Object[0]);
+        Timber.d("onDeleted: %s", Arrays.toString(appWidgetIds));
 
         // Nothing to look up when no widgets were removed.
         if (appWidgetIds.length == 0) {
@@ -231,16 +225,16 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
         Object lazyHolder = AppDatabase.lazyHolder;
         // Stored rows for the deleted ids load on IO; the consumer is handed both those rows and
         // the original id array.
-        SingleTask single = DatabaseProvider.getDatabase().widgetDao().loadByIds(appWidgetIds)
-                .subscribeOn(BackgroundSchedulers.IO);
-        TaskScheduler mainThread = MainThread.scheduler();
+        Single single = DatabaseProvider.getDatabase().widgetDao().loadByIds(appWidgetIds)
+                .subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         DeleteWidgetsConsumer consumer = new DeleteWidgetsConsumer(this, appWidgetIds);
         try {
-            single.subscribeActual(new ScheduledObserver(consumer, mainThread));
+            single.observeOn(mainThread).subscribe(consumer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            CommonUtils.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
@@ -252,10 +246,10 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
 
         super.onEnabled(context);
-        LogTree log = AppLog.tree;
+        Timber.Forest log = Timber.Forest;
         context.toString();
         log.getClass();
-        LogTree.debug(new Object[0]);
+        Timber.d("onEnabled");
     }
 
     @Override
@@ -263,10 +257,10 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
 
         super.onDisabled(context);
-        LogTree log = AppLog.tree;
+        Timber.Forest log = Timber.Forest;
         context.toString();
         log.getClass();
-        LogTree.debug(new Object[0]);
+        Timber.d("onDisabled");
     }
 
     @Override
@@ -276,25 +270,25 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(newOptions, "newOptions");
 
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
-        LogTree log = AppLog.tree;
+        Timber.Forest log = Timber.Forest;
         context.toString();
         appWidgetManager.toString();
         newOptions.toString();
         log.getClass();
-        LogTree.debug(new Object[0]);
+        Timber.d("onAppWidgetOptionsChanged: %d %s", appWidgetId, newOptions);
 
         Object lazyHolder = AppDatabase.lazyHolder;
         // A resize reloads just that widget's settings so it redraws at the new size.
-        SingleTask single = DatabaseProvider.getDatabase().widgetDao().loadByIds(new int[]{appWidgetId})
-                .subscribeOn(BackgroundSchedulers.IO);
-        TaskScheduler mainThread = MainThread.scheduler();
+        Single single = DatabaseProvider.getDatabase().widgetDao().loadByIds(new int[]{appWidgetId})
+                .subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         UpdateWidgetsConsumer consumer = new UpdateWidgetsConsumer(this, context, appWidgetManager, 0);
         try {
-            single.subscribeActual(new ScheduledObserver(consumer, mainThread));
+            single.observeOn(mainThread).subscribe(consumer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            CommonUtils.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
@@ -308,12 +302,12 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(newWidgetIds, "newWidgetIds");
 
         super.onRestored(context, oldWidgetIds, newWidgetIds);
-        LogTree log = AppLog.tree;
+        Timber.Forest log = Timber.Forest;
         Intrinsics.checkNotNullExpressionValue(Arrays.toString(oldWidgetIds), "toString(...)");
         Intrinsics.checkNotNullExpressionValue(Arrays.toString(newWidgetIds), "toString(...)");
         context.toString();
         log.getClass();
-        LogTree.debug(new Object[0]);
+        Timber.d("onRestored: %s -> %s", Arrays.toString(oldWidgetIds), Arrays.toString(newWidgetIds));
     }
 
     @Override
@@ -322,29 +316,29 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(intent, "intent");
 
         super.onReceive(context, intent);
-        LogTree log = AppLog.tree;
+        Timber.Forest log = Timber.Forest;
         intent.getAction();
         context.toString();
         intent.toString();
         log.getClass();
-        LogTree.debug(new Object[0]);
+        Timber.d("onReceive: %s", intent.getAction());
 
         String action = intent.getAction();
 
         // The prefix matches every per-widget click action built in updateWidgets.
         if (action != null && action.startsWith("com.welsavex.textwidget.ACTION_CLICK_TEXT_WIDGET")) {
-            ImageSettings widget;
+            TextStyle widget;
             // API 34+ uses the typed extra lookup; older versions fetch it untyped and drop any
-            // value that is not ImageSettings.
+            // value that is not a TextStyle.
             if (Build.VERSION.SDK_INT >= 34) {
-                widget = (ImageSettings) (Parcelable) IntentExtras.getParcelable(intent, "widget", ImageSettings.class);
+                widget = (TextStyle) (Parcelable) intent.getParcelableExtra("widget", TextStyle.class);
             } else {
-                Class<ImageSettings> widgetClass = ImageSettings.class;
+                Class<TextStyle> widgetClass = TextStyle.class;
                 Object parcelableExtra = intent.getParcelableExtra("widget");
                 if (!widgetClass.isInstance(parcelableExtra)) {
                     parcelableExtra = null;
                 }
-                widget = (ImageSettings) parcelableExtra;
+                widget = (TextStyle) parcelableExtra;
             }
 
             if (widget != null) {
