@@ -11,40 +11,39 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.about.Recommendation;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.welsavex.arttextwidget.R;
 import com.welsavex.base.AboutInsetsListener;
 import com.welsavex.base.AboutItemDecoration;
-import com.welsavex.base.AboutPageAttrs;
-import com.welsavex.base.ActionBarCompat;
 import com.welsavex.base.ActivityItemBinder;
+import com.welsavex.base.AndroidUtils;
 import com.welsavex.base.AppHolder;
 import com.welsavex.base.CategoryItem;
-import com.welsavex.base.ColorResolver;
-import com.welsavex.base.CompatActivity;
-import com.welsavex.base.DimenUtils;
 import com.welsavex.base.FileUris;
 import com.welsavex.base.ItemBinder;
 import com.welsavex.base.LicenseItem;
 import com.welsavex.base.MediaScanner;
-import com.welsavex.base.MultiTypeListAdapter;
 import com.welsavex.base.RateUsDialogFragment;
 import com.welsavex.base.StateHolder;
-import com.welsavex.base.ViewInsetsCompat;
-import com.welsavex.base.WindowCompatHelper;
 
 import java.util.ArrayList;
 
-public final class AboutActivity extends CompatActivity {
+public final class AboutActivity extends AppCompatActivity {
     public LinearLayout headerContentLayout;
     public RecyclerView recyclerView;
     public boolean isListReady;
-    public MultiTypeListAdapter adapter;
+    public MultiTypeAdapter adapter;
     public ArrayList items;
     public CollapsingToolbarLayout collapsingToolbar;
     public Toolbar toolbar;
@@ -69,7 +68,7 @@ public final class AboutActivity extends CompatActivity {
         bundle.putBoolean("is_google_play_channel", true);
         RateUsDialogFragment rateUsDialogFragment = new RateUsDialogFragment();
         rateUsDialogFragment.setArguments(bundle);
-        rateUsDialogFragment.show(getFragmentManagerCompat(), "RateUsDialogFragment");
+        rateUsDialogFragment.show(getSupportFragmentManager(), "RateUsDialogFragment");
         return true;
     }
 
@@ -81,7 +80,7 @@ public final class AboutActivity extends CompatActivity {
     public final void onPostCreate(Bundle bundle) {
         this.setupList(bundle);
         RecyclerView mRecyclerView = this.findViewById(R.id.list);
-        mRecyclerView.g(new AboutItemDecoration(this.adapter, 0));
+        mRecyclerView.addItemDecoration(new AboutItemDecoration(this.adapter, 0));
     }
 
     @Override
@@ -91,7 +90,7 @@ public final class AboutActivity extends CompatActivity {
         this.initViews(bundle);
         this.holder = new StateHolder(21);
         if (this.isListReady) {
-            this.adapter.refresh();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -107,7 +106,7 @@ public final class AboutActivity extends CompatActivity {
         super.onPostCreate(bundle);
         // Each item class needs a binder registered before the list is shown. An unregistered
         // class in items has no binder.
-        this.adapter = new MultiTypeListAdapter(7, null);
+        this.adapter = new MultiTypeAdapter();
         this.adapter.register(CategoryItem.class, new ItemBinder(1));
         this.adapter.register(FileUris.class, new ItemBinder(0));
         this.adapter.register(MediaScanner.class, new ItemBinder(3));
@@ -129,14 +128,14 @@ public final class AboutActivity extends CompatActivity {
         this.items.add(new LicenseItem("AutoDispose", "uber", "Apache Software License 2.0", "https://github.com/uber/AutoDispose"));
         this.items.add(new LicenseItem("Remixicon", "Wendygaoyuan", "Apache Software License 2.0", "https://remixicon.com/"));
         this.items.add(new LicenseItem("Google Font", "Google", "SIL", "https://fonts.google.com/icons"));
-        this.adapter.items = this.items;
+        this.adapter.setItems(this.items);
         // Stable ids can only be switched while nothing observes the adapter. setAdapter registers
         // the RecyclerView as an observer, so this must come before it.
-        if (this.adapter.observable.hasObservers()) {
+        if (this.adapter.hasObservers()) {
             throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
         }
-        this.adapter.hasStableIds = true;
-        this.recyclerView.g(new AboutItemDecoration(this.adapter, 1));
+        this.adapter.setHasStableIds(true);
+        this.recyclerView.addItemDecoration(new AboutItemDecoration(this.adapter, 1));
         this.recyclerView.setAdapter(this.adapter);
         this.isListReady = true;
     }
@@ -151,18 +150,18 @@ public final class AboutActivity extends CompatActivity {
         this.collapsingToolbar = this.findViewById(R.id.collapsing_toolbar);
         this.headerContentLayout = this.findViewById(R.id.header_content_layout);
         imageView.setImageResource(R.drawable.ic_splash);
-        this.sloganTv.setPadding(0, DimenUtils.dpToPx(16.0f), 0, 0);
+        this.sloganTv.setPadding(0, AndroidUtils.dpToPx(16.0f), 0, 0);
         this.sloganTv.setText(R.string.app_name);
         this.versionTv.setText(this.getString(R.string.vv_version_name, "1.8.6"));
-        this.setActionBarToolbar(this.toolbar);
-        ActionBarCompat supportActionBar = this.getActionBarCompat();
+        this.setSupportActionBar(this.toolbar);
+        ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setHomeAsUpEnabled(true);
-            supportActionBar.applyDisplayOptions();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
         // The indices are 0 header background, 1 collapsed scrim, 2 text color and 3 navigation
         // icon. Any attribute left unset keeps the layout's default.
-        TypedArray obtainStyledAttributes = this.obtainStyledAttributes(AboutPageAttrs.styleable);
+        TypedArray obtainStyledAttributes = this.obtainStyledAttributes(R.styleable.AboutPageAttrs);
         Drawable background = obtainStyledAttributes.getDrawable(0);
         if (background != null) {
             this.headerContentLayout.setBackground(background);
@@ -185,7 +184,7 @@ public final class AboutActivity extends CompatActivity {
         obtainStyledAttributes.recycle();
         this.recyclerView = this.findViewById(R.id.list);
         Window window = this.getWindow();
-        window.setNavigationBarColor(ColorResolver.getColor(this, R.color.about_page_navigationBarColor));
+        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.about_page_navigationBarColor));
         AppBarLayout appBarLayout = this.findViewById(R.id.header_layout);
         View rootView = window.getDecorView();
         // This is read before any insets are applied and passed to the listener as the list's base
@@ -194,9 +193,9 @@ public final class AboutActivity extends CompatActivity {
         isExpanded = false;
         // With the decor not fitting system windows, inset handling is left to the listener set on
         // the decor view.
-        WindowCompatHelper.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         AboutInsetsListener localOnApplyWindowInsetsListener = new AboutInsetsListener(this, rootView, appBarLayout, paddingBottom);
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(rootView, localOnApplyWindowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, localOnApplyWindowInsetsListener);
     }
 
     @Override

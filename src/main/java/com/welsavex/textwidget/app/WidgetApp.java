@@ -2,18 +2,20 @@ package com.welsavex.textwidget.app;
 
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
+import com.welsavex.base.AndroidUtils;
 import com.welsavex.base.AppEnv;
-import com.welsavex.base.AppUtils;
+import com.welsavex.base.AppHolder;
 import com.welsavex.base.Hook;
-import com.welsavex.base.Hooks;
 import com.welsavex.base.MediaScanner;
 import com.welsavex.base.ProgressDialogs;
 import com.welsavex.base.SdkStarter;
-import com.welsavex.base.SingleTask;
 import com.welsavex.base.Startup;
 import com.welsavex.base.TaskCallback;
 import com.welsavex.base.Timeouts;
 import com.welsavex.base.app.BaseApp;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import timber.log.Timber;
 
 /**
  * Application entry point; per-process setup runs in onCreate, while SDK startup and hook
@@ -26,9 +28,9 @@ public final class WidgetApp extends BaseApp {
         super.onCreate();
         
         // Only the main process sets up the shared callbacks.
-        if (AppUtils.getApp().getPackageName().equals(SingleTask.getProcessName())){
+        if (AppHolder.getApplication().getPackageName().equals(AndroidUtils.getProcessName())){
             Object startup = Startup.INSTANCE;
-            AppUtils.getSettings().callback = new TaskCallback(4);
+            RxJavaPlugins.setErrorHandler(new TaskCallback(4));
             ProgressDialogs.defaults.getClass();
             Object timeoutMs = Timeouts.DEFAULT;
             // Runs only when the current process name equals the package name, so secondary
@@ -48,7 +50,7 @@ public final class WidgetApp extends BaseApp {
             starter.start(this, new Class[]{Analytics.class, Crashes.class});
         }
         // Registered after the SDKs start, so the hook is added once they are running.
-        Hooks.registry.hooks.add(new Hook(14));
+        Timber.plant(new Hook(14));
     }
 
 }

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * The About screen's card item type.
+ */
+public final class FileUris {
+}

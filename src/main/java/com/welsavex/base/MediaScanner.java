@@ -1,0 +1,38 @@
+package com.welsavex.base;
+
+import android.text.InputFilter;
+import android.text.method.TransformationMethod;
+
+/**
+ * One name for several things the app reaches through it: the shared instance whose handle
+ * WidgetApp hands to ProgressDialogs, the base of the emoji text helpers (its methods leave the
+ * text view's input as it is), and the About screen's line item type.
+ */
+public class MediaScanner {
+
+    private static final MediaScanner INSTANCE = new MediaScanner();
+
+    public final Object handle = new Object();
+
+    public static MediaScanner getInstance() {
+        return INSTANCE;
+    }
+
+    public void setAllCaps(boolean allCaps) {
+    }
+
+    public void setEnabled(boolean enabled) {
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public TransformationMethod wrapTransformationMethod(TransformationMethod transformationMethod) {
+        return transformationMethod;
+    }
+
+    public InputFilter[] getFilters(InputFilter[] filters) {
+        return filters;
+    }
+}
