@@ -4,23 +4,25 @@ import android.view.View;
 
 import com.welsavex.textwidget.activity.ColorEditActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens a color picker for one of the two colors of a ColorEditActivity, ignoring rapid repeat
- * clicks through a shared ClickState.
+ * clicks through a shared ClickTimestamp.
  */
 public final class DebouncedDialogClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public final ClickState clickGate;
+    public final ClickTimestamp clickGate;
 
     public final ColorEditActivity activity;
 
     /**
-     * The int chooses the color: 0 edits the secondary color, any other value edits the primary
+     * The int chooses the color: 0 edits the text color, any other value edits the background
      * color.
      */
-    public DebouncedDialogClickListener(ClickState clickState, ColorEditActivity activity, int i) {
+    public DebouncedDialogClickListener(ClickTimestamp clickState, ColorEditActivity activity, int i) {
         this.mode = i;
         this.clickGate = clickState;
         this.activity = activity;
@@ -33,18 +35,18 @@ public final class DebouncedDialogClickListener implements View.OnClickListener 
                 // A click is accepted only if more than 500 ms have passed since the last accepted
                 // one; at exactly 500 ms it is ignored.
                 long now = System.currentTimeMillis();
-                ClickState gate = this.clickGate;
+                ClickTimestamp gate = this.clickGate;
                 // ignore clicks that follow the previous one within 500 ms
                 if (now - gate.lastClickTime > 500) {
                     ColorEditActivity activity = this.activity;
-                    ColorData data = activity.data;
+                    ColorData data = activity.colorData;
                     // The activity's data must be set before the button can be clicked, or this
                     // throws.
                     if (data == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("data");
                         throw null;
                     }
-                    int colorValue = data.secondaryColor;
+                    int colorValue = data.textColor;
                     ColorPickerDialog dialog = new ColorPickerDialog(activity, colorValue);
                     dialog.setupViews();
                     // The dialog cannot be dismissed by back or outside touch, so the listener is
@@ -63,12 +65,12 @@ public final class DebouncedDialogClickListener implements View.OnClickListener 
                 gate = this.clickGate;
                 if (now - gate.lastClickTime > 500) {
                     ColorEditActivity activity = this.activity;
-                    ColorData data = activity.data;
+                    ColorData data = activity.colorData;
                     if (data == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("data");
                         throw null;
                     }
-                    int colorValue = data.primaryColor;
+                    int colorValue = data.backgroundColor;
                     ColorPickerDialog dialog = new ColorPickerDialog(activity, colorValue);
                     dialog.setupViews();
                     dialog.setCancelable(false);

@@ -2,15 +2,23 @@ package com.welsavex.base;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.drakeet.multitype.MultiTypeAdapter;
+
 import com.welsavex.textwidget.activity.EditorActivity;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity-result and list-click callbacks for EditorActivity; type 0 handles font clicks, any
  * other type handles decoration clicks.
  */
-public final class EditorCallbacks implements ResultCallback {
+public final class EditorCallbacks implements ActivityResultCallback {
 
     public final EditorActivity activity;
     public final int type;
@@ -23,12 +31,12 @@ public final class EditorCallbacks implements ResultCallback {
     /**
      * A result without an intent is ignored, so cancelling leaves the text unchanged.
      */
-    public void onResult(Object obj) {
-        ActivityResultData result = (ActivityResultData) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         EditorActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(result, "result");
-        Intent intent = result.intent;
+        Intent intent = result.getData();
         if (intent == null) return;
         String stringExtra = intent.getStringExtra("DATA");
         // A missing DATA extra clears the text to empty rather than leaving it as it was.
@@ -40,25 +48,25 @@ public final class EditorCallbacks implements ResultCallback {
             Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
-        data.style.text = stringExtra;
+        data.widget.text = stringExtra;
         EditorBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The preview is relaid out so the new text size takes effect.
-        binding.preview.requestLayout();
+        binding.widgetView.requestLayout();
     }
 
     public void onItemSelected(Object obj) {
         switch (this.type) {
             case 0: {
-                FontItem fontItem = (FontItem) obj;
+                Font fontItem = (Font) obj;
                 int i = EditorActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fontItem, "it");
                 // Clicking the already selected font does nothing, which avoids redundant
                 // refreshes.
-                if (!fontItem.selected) {
+                if (!fontItem.isChecked) {
                     EditorActivity activity = this.activity;
                     EditorData data = activity.data;
                     if (data == null) {
@@ -78,27 +86,27 @@ public final class EditorCallbacks implements ResultCallback {
                         int i6 = i2 + 1;
                         // The index would only turn negative if it overflowed int.
                         if (i2 < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        FontItem item = (FontItem) next;
-                        if (item.selected) {
+                        Font item = (Font) next;
+                        if (item.isChecked) {
                             i3 = i2;
                         }
                         // Matching uses equals, so more than one entry could become selected if
                         // several compare equal; the last match's position is the one scrolled to.
                         if (fontItem.equals(item)) {
-                            item.selected = true;
+                            item.isChecked = true;
                             i4 = i2;
                         } else {
-                            item.selected = false;
+                            item.isChecked = false;
                         }
                         i2 = i6;
                     }
                     // Both the previously selected and newly selected rows are redrawn; -1 means
                     // none was found.
                     if (i3 != -1) {
-                        ItemAdapter is = activity.fontAdapter;
+                        MultiTypeAdapter is = activity.fontAdapter;
                         if (is == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fontAdapter");
                             throw null;
@@ -106,7 +114,7 @@ public final class EditorCallbacks implements ResultCallback {
                         is.notifyItemChanged(i3);
                     }
                     if (i4 != -1) {
-                        ItemAdapter is2 = activity.fontAdapter;
+                        MultiTypeAdapter is2 = activity.fontAdapter;
                         if (is2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fontAdapter");
                             throw null;
@@ -118,7 +126,7 @@ public final class EditorCallbacks implements ResultCallback {
                             throw null;
                         }
                         // Scrolling keeps the new selection visible.
-                        editorBinding.fontList.scrollToPosition(i4);
+                        editorBinding.fontRv.scrollToPosition(i4);
                     }
                     EditorData data2 = activity.data;
                     if (data2 == null) {
@@ -126,26 +134,26 @@ public final class EditorCallbacks implements ResultCallback {
                         throw null;
                     }
                     // The style is updated after the list so the refresh below sees both changes.
-                    data2.style.fontId = fontItem.fontId;
+                    data2.widget.fontId = fontItem.id;
                     EditorBinding editorBinding2 = activity.binding;
                     if (editorBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    editorBinding2.preview.requestLayout();
+                    editorBinding2.widgetView.requestLayout();
                     activity.refreshTitleAndLists();
                 }
                 break;
             }
             default: {
-                DecorItem decorItem = (DecorItem) obj;
+                Decor decorItem = (Decor) obj;
                 int i = EditorActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(decorItem, "it");
-                Decoration decor = decorItem.decoration;
+                IndicatorStyle decor = decorItem.style;
                 // Decorations act as toggles, unlike fonts, which stay selected.
-                if (decorItem.selected) {
+                if (decorItem.isChecked) {
                     // clicking the selected decoration turns it off
-                    decorItem.selected = false;
+                    decorItem.isChecked = false;
                     EditorActivity activity = this.activity;
                     EditorData data = activity.data;
                     if (data == null) {
@@ -153,7 +161,7 @@ public final class EditorCallbacks implements ResultCallback {
                         throw null;
                     }
 
-                    ArrayList decors = data.decorations;
+                    ArrayList decors = data.decors;
                     int size = decors.size();
                     int i2 = 0;
                     int index = 0;
@@ -162,13 +170,13 @@ public final class EditorCallbacks implements ResultCallback {
                         index++;
                         int i3 = i2 + 1;
                         if (i2 < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // Matches by decoration identity, so every row with this decoration is
                         // redrawn and scrolled to.
-                        if (((DecorItem) next).decoration == decor) {
-                            ItemAdapter is3 = activity.decorAdapter;
+                        if (((Decor) next).style == decor) {
+                            MultiTypeAdapter is3 = activity.decorAdapter;
                             if (is3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("decorAdapter");
                                 throw null;
@@ -179,7 +187,7 @@ public final class EditorCallbacks implements ResultCallback {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            editorBinding3.decorList.scrollToPosition(i2);
+                            editorBinding3.decorRv.scrollToPosition(i2);
                         }
                         i2 = i3;
                     }
@@ -189,7 +197,7 @@ public final class EditorCallbacks implements ResultCallback {
                         throw null;
                     }
                     // Deselecting stores the NONE decoration id.
-                    data4.style.decorationId = Decoration.NONE.getId();
+                    data4.widget.decorId = IndicatorStyle.NONE.getId();
                 } else {
                     EditorActivity activity = this.activity;
                     EditorData data = activity.data;
@@ -198,7 +206,7 @@ public final class EditorCallbacks implements ResultCallback {
                         throw null;
                     }
 
-                    ArrayList decors2 = data.decorations;
+                    ArrayList decors2 = data.decors;
                     int size = decors2.size();
                     int i2 = 0;
                     int i3 = -1;
@@ -209,24 +217,24 @@ public final class EditorCallbacks implements ResultCallback {
                         i5++;
                         int i6 = i2 + 1;
                         if (i2 < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        DecorItem decor2 = (DecorItem) next;
+                        Decor decor2 = (Decor) next;
                         // Tracks the previously selected row so it can be redrawn as deselected.
-                        if (decor2.selected) {
+                        if (decor2.isChecked) {
                             i3 = i2;
                         }
                         if (decorItem.equals(decor2)) {
-                            decor2.selected = true;
+                            decor2.isChecked = true;
                             i4 = i2;
                         } else {
-                            decor2.selected = false;
+                            decor2.isChecked = false;
                         }
                         i2 = i6;
                     }
                     if (i3 != -1) {
-                        ItemAdapter is4 = activity.decorAdapter;
+                        MultiTypeAdapter is4 = activity.decorAdapter;
                         if (is4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("decorAdapter");
                             throw null;
@@ -234,7 +242,7 @@ public final class EditorCallbacks implements ResultCallback {
                         is4.notifyItemChanged(i3);
                     }
                     if (i4 != -1) {
-                        ItemAdapter is5 = activity.decorAdapter;
+                        MultiTypeAdapter is5 = activity.decorAdapter;
                         if (is5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("decorAdapter");
                             throw null;
@@ -245,14 +253,14 @@ public final class EditorCallbacks implements ResultCallback {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        editorBinding4.decorList.scrollToPosition(i4);
+                        editorBinding4.decorRv.scrollToPosition(i4);
                     }
                     EditorData data7 = activity.data;
                     if (data7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("data");
                         throw null;
                     }
-                    data7.style.decorationId = decor.getId();
+                    data7.widget.decorId = decor.getId();
                 }
                 // Both branches finish by relaying out the preview and refreshing the title and
                 // lists.
@@ -262,7 +270,7 @@ public final class EditorCallbacks implements ResultCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                editorBinding5.preview.requestLayout();
+                editorBinding5.widgetView.requestLayout();
                 activity2.refreshTitleAndLists();
                 break;
             }

@@ -9,7 +9,10 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentManager;
 
 import com.welsavex.arttextwidget.R;
 import com.welsavex.emojilib.EmojiActivity;
@@ -19,9 +22,11 @@ import com.welsavex.textwidget.activity.EditorActivity;
 import java.util.Arrays;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click handler per toolbar button; the action code picked at construction selects the branch,
- * and any code above 18 toggles vertical text.
+ * and any code above 18 toggles bold.
  */
 public final class EditorToolbarClickListener implements View.OnClickListener {
    public final int action;
@@ -56,14 +61,14 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                }
                // Flips the flag in place and keeps the new value, so the button state and the
                // stored config cannot disagree.
-               boolean enabled = data.config.bold ^= true;
+               boolean enabled = data.widget.italic ^= true;
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.boldButton;
-               EditorActivity.setToggled(button, enabled);
+               AppCompatImageView button = binding.italicIv;
+               EditorActivity.setRectMenuIcon(button, enabled);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -87,14 +92,14 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               boolean enabled = data.config.italic ^= true;
+               boolean enabled = data.widget.underline ^= true;
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.italicButton;
-               EditorActivity.setToggled(button, enabled);
+               AppCompatImageView button = binding.underlineIv;
+               EditorActivity.setRectMenuIcon(button, enabled);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -114,14 +119,14 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               boolean enabled = data.config.underline ^= true;
+               boolean enabled = data.widget.strikethrough ^= true;
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.underlineButton;
-               EditorActivity.setToggled(button, enabled);
+               AppCompatImageView button = binding.strikethroughIv;
+               EditorActivity.setRectMenuIcon(button, enabled);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,13 +149,13 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               float value = data.config.letterSpacing;
+               float value = data.widget.textSpacing;
                // The first argument tells the dialog which setting it edits (1 spacing, 2 line
                // height, 3 opacity); range here is 0 to 1.
                SliderParams params = new SliderParams(1, title, 0.0F, 1.0F, value, 32);
                Bundle bundle = new Bundle();
                bundle.putParcelable("data", params);
-               SliderDialogFragment dialog = new SliderDialogFragment();
+               SliderPanelDialog dialog = new SliderPanelDialog();
                dialog.setArguments(bundle);
                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
@@ -170,12 +175,12 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               float value = data.config.lineHeight;
+               float value = data.widget.lineHeight;
                // Line height allows negative values, from -10 to 20.
                SliderParams params = new SliderParams(2, title, -10.0F, 20.0F, value, 32);
                Bundle bundle = new Bundle();
                bundle.putParcelable("data", params);
-               SliderDialogFragment dialog = new SliderDialogFragment();
+               SliderPanelDialog dialog = new SliderPanelDialog();
                dialog.setArguments(bundle);
                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
@@ -195,12 +200,12 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               float value = data.config.opacity;
+               float value = data.widget.opacity;
                // Opacity is edited on the 0 to 255 alpha scale.
                SliderParams params = new SliderParams(3, title, 0.0F, 255.0F, value, 32);
                Bundle bundle = new Bundle();
                bundle.putParcelable("data", params);
-               SliderDialogFragment dialog = new SliderDialogFragment();
+               SliderPanelDialog dialog = new SliderPanelDialog();
                dialog.setArguments(bundle);
                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
@@ -218,11 +223,11 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               TextConfig config = data.config;
+               TextStyle config = data.widget;
                // Pressing the alignment-2 button while active returns to 0; otherwise it selects
                // 2.
-               config.alignment = config.alignment == 2 ? 0 : 2;
-               activity.updateAlignmentButtons();
+               config.borderType = config.borderType == 2 ? 0 : 2;
+               activity.updateAlignmentIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -230,7 +235,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                }
                // Alignment can change measured size, so layout is requested, not just a redraw.
                binding.widgetView.requestLayout();
-               activity.updateLayoutButtons();
+               activity.refreshTitleAndLists();
                ProgressDialogs.dismiss();
                clickTimestamp.lastClickTime = now;
             }
@@ -244,17 +249,17 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               TextConfig config = data.config;
+               TextStyle config = data.widget;
                // Same toggle for alignment 1: a second press restores 0.
-               config.alignment = config.alignment != 1 ? 1 : 0;
-               activity.updateAlignmentButtons();
+               config.borderType = config.borderType != 1 ? 1 : 0;
+               activity.updateAlignmentIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.widgetView.requestLayout();
-               activity.updateLayoutButtons();
+               activity.refreshTitleAndLists();
                ProgressDialogs.dismiss();
                clickTimestamp.lastClickTime = now;
             }
@@ -268,29 +273,29 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               TextConfig config = data.config;
+               TextStyle config = data.widget;
                int mode;
-               if (config.fillMode == 0) {
+               if (config.gridLine == 0) {
                   mode = 1;
                } else {
                   mode = 0;
                }
-               config.fillMode = mode;
+               config.gridLine = mode;
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.fillModeButton;
+               AppCompatImageView button = binding.gridLinesIv;
                // The button shows active only for fill mode 1.
-               EditorActivity.setToggled(button, mode == 1);
+               EditorActivity.setRectMenuIcon(button, mode == 1);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding1.widgetView.invalidate();
-               activity.updateLayoutButtons();
+               activity.refreshTitleAndLists();
                ProgressDialogs.dismiss();
                clickTimestamp.lastClickTime = now;
             }
@@ -299,27 +304,26 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
          case 9: {
             long now = System.currentTimeMillis();
             if (now - clickTimestamp.lastClickTime > 500L) {
-               EditorPresenter presenter = activity.presenter;
+               SaveRequest presenter = activity.presenter;
                if (presenter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("presenter");
                   throw null;
                }
-               TextConfig config = presenter.data.config;
-               ColorPair colors = null;
+               TextStyle config = presenter.data.widget;
+               ColorData colors = null;
                // Integer.MIN_VALUE marks custom colours with no theme; otherwise colours come from
                // the current theme and may stay null if none is set.
-               if (config.themeId == Integer.MIN_VALUE) {
-                  colors = new ColorPair(config.foregroundColor, config.backgroundColor);
+               if (config.skinId == Integer.MIN_VALUE) {
+                  colors = new ColorData(config.customBgColor, config.customFgColor);
                } else {
-                  WidgetTheme theme = ThemeRepository.getInstance().getCurrentTheme();
+                  Skin theme = config.findSkin();
                   if (theme != null) {
-                     // Only the first background colour is passed, even for multi-colour
-                     // backgrounds.
-                     colors = new ColorPair(theme.foregroundColor, theme.background.colors[0]);
+                     // Only the first text colour is passed, even for multi-colour text.
+                     colors = new ColorData(theme.bgColor, theme.textAttr.colors[0]);
                   }
                }
-               ResultLauncher launcher = presenter.colorLauncher;
-               BaseActivity context = presenter.context;
+               ActivityResultLauncher launcher = presenter.colorLauncher;
+               BaseActivity context = presenter.activity;
                Intrinsics.checkNotNullParameter(context, "context");
                Intent intent = new Intent(context, ColorEditActivity.class);
                // A null extra is sent when no theme is available; the colour screen must accept
@@ -334,7 +338,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
          case 10: {
             long now = System.currentTimeMillis();
             if (now - clickTimestamp.lastClickTime > 500L) {
-               EditorPresenter presenter = activity.presenter;
+               SaveRequest presenter = activity.presenter;
                if (presenter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("presenter");
                   throw null;
@@ -344,9 +348,9 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               String text = data.config.text;
+               String text = data.widget.text;
                Intrinsics.checkNotNullParameter(text, "text");
-               BaseActivity context = presenter.context;
+               BaseActivity context = presenter.activity;
                Intent intent = new Intent(context, EmojiActivity.class);
                // The emoji screen receives the current text under the upper-case key "DATA".
                intent.putExtra("DATA", text);
@@ -368,7 +372,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                }
                // Formats with the default locale, so the decimal separator may be a comma; the
                // input filter has to accept it.
-               String text = String.format(locale, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(data.config.textSize)}, 1));
+               String text = String.format(locale, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(data.widget.textSize)}, 1));
                EditText input = new EditText(activity);
                // number with decimal point
                input.setInputType(8194);
@@ -377,12 +381,12 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                LinearLayout layout = new LinearLayout(activity);
                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-               params.setMargins(Dimensions.dpToPx(margin), Dimensions.dpToPx(margin), Dimensions.dpToPx(margin), Dimensions.dpToPx(margin));
+               params.setMargins(AndroidUtils.dpToPx(margin), AndroidUtils.dpToPx(margin), AndroidUtils.dpToPx(margin), AndroidUtils.dpToPx(margin));
                input.setLayoutParams(params);
                layout.addView(input);
-               DialogBuilder builder = new DialogBuilder(activity);
+               AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                builder.setTitle(R.string.text_size);
-               ((DialogParams) builder.params).view = layout;
+               builder.setView(layout);
                builder.setPositiveButton(android.R.string.ok, new EditorDialogListener(input, 0, activity));
                builder.setNegativeButton(android.R.string.cancel, null);
                Window window = builder.show().getWindow();
@@ -407,12 +411,12 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               TextConfig config = data.config;
-               int flags = config.styleFlags;
+               TextStyle config = data.widget;
+               int flags = config.textAlign;
                // Cycles between bits 16 and 8: if 16 is set, 8 is toggled, else 16 is toggled.
                // Buttons 12 and 13 behave the same.
-               config.styleFlags = (flags & 0x10) != 0 ? BitFlags.toggle(flags, 8) : BitFlags.toggle(flags, 16);
-               activity.updateStyleButtons();
+               config.textAlign = (flags & 0x10) != 0 ? BitFlags.toggle(flags, 8) : BitFlags.toggle(flags, 16);
+               activity.updateStyleIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -432,10 +436,10 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               TextConfig config = data.config;
-               int flags = config.styleFlags;
-               config.styleFlags = (flags & 0x10) != 0 ? BitFlags.toggle(flags, 8) : BitFlags.toggle(flags, 16);
-               activity.updateStyleButtons();
+               TextStyle config = data.widget;
+               int flags = config.textAlign;
+               config.textAlign = (flags & 0x10) != 0 ? BitFlags.toggle(flags, 8) : BitFlags.toggle(flags, 16);
+               activity.updateStyleIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -455,10 +459,10 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               TextConfig config = data.config;
-               // Toggles bit 1 only; 2 and 4 are handled by the next two buttons.
-               config.styleFlags = BitFlags.toggle(config.styleFlags, 1);
-               activity.updateStyleButtons();
+               TextStyle config = data.widget;
+               // Chooses bit 1 and clears 2 and 4, which the next two buttons choose.
+               config.textAlign = BitFlags.toggle(config.textAlign, 1);
+               activity.updateStyleIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -478,9 +482,9 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               TextConfig config = data.config;
-               config.styleFlags = BitFlags.toggle(config.styleFlags, 2);
-               activity.updateStyleButtons();
+               TextStyle config = data.widget;
+               config.textAlign = BitFlags.toggle(config.textAlign, 2);
+               activity.updateStyleIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -500,9 +504,9 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               TextConfig config = data.config;
-               config.styleFlags = BitFlags.toggle(config.styleFlags, 4);
-               activity.updateStyleButtons();
+               TextStyle config = data.widget;
+               config.textAlign = BitFlags.toggle(config.textAlign, 4);
+               activity.updateStyleIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -522,14 +526,14 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               boolean enabled = data.config.strikeThrough ^= true;
+               boolean enabled = data.widget.hollowOut ^= true;
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.strikeThroughButton;
-               EditorActivity.setToggled(button, enabled);
+               AppCompatImageView button = binding.hollowOutIv;
+               EditorActivity.setRectMenuIcon(button, enabled);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -549,14 +553,14 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               boolean enabled = data.config.shadow ^= true;
+               boolean enabled = data.widget.shadow ^= true;
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.shadowButton;
-               EditorActivity.setToggled(button, enabled);
+               AppCompatImageView button = binding.shadowIv;
+               EditorActivity.setRectMenuIcon(button, enabled);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -576,20 +580,20 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("data");
                   throw null;
                }
-               boolean enabled = data.config.vertical ^= true;
+               boolean enabled = data.widget.bold ^= true;
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.verticalButton;
-               EditorActivity.setToggled(button, enabled);
+               AppCompatImageView button = binding.boldIv;
+               EditorActivity.setRectMenuIcon(button, enabled);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               // Vertical text changes the measured size, so layout is requested.
+               // Bold text changes the measured size, so layout is requested.
                binding1.widgetView.requestLayout();
                ProgressDialogs.dismiss();
                clickTimestamp.lastClickTime = now;

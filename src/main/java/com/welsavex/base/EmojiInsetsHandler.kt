@@ -2,20 +2,23 @@ package com.welsavex.base
 
 import android.view.View
 import android.widget.ScrollView
+import androidx.activity.OnBackPressedCallback
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.welsavex.emojilib.EmojiActivity
+import timber.log.Timber
 
 internal class EmojiInsetsHandler(
   val activity: EmojiActivity,
   val mode: Int
-) : Transform {
+) : (Any) -> Any {
   /**
-   * Mode 0 treats the argument as a BackCallback, and any other mode treats it as an
+   * Mode 0 treats the argument as an OnBackPressedCallback, and any other mode treats it as an
    * InsetsSnapshot; the result is always Unit.
    */
-  override fun apply(o: Any): Any {
+  override fun invoke(o: Any): Any {
     when (mode) {
       0 -> {
-        invoke(o as BackCallback)
+        invoke(o as OnBackPressedCallback)
       }
       else -> {
         invoke(o as InsetsSnapshot)
@@ -24,7 +27,7 @@ internal class EmojiInsetsHandler(
     return Unit
   }
 
-  private operator fun invoke(callback: BackCallback) {
+  private operator fun invoke(callback: OnBackPressedCallback) {
     activity.handleBack()
   }
 
@@ -37,7 +40,7 @@ internal class EmojiInsetsHandler(
       val emojiKeyboardController = activity.presenter
       // An IME inset of 50dp or less is not saved as the keyboard height. The last height is kept,
       // or the default is used if none is set yet.
-      if (ime.bottom > (dpToPx(50))) {
+      if (ime.bottom > (AndroidUtils.dpToPx(50))) {
         emojiKeyboardController.keyboardHeight = ime.bottom
         Prefs.getInstance("").put(emojiKeyboardController.heightKey, ime.bottom)
       } else if (emojiKeyboardController.keyboardHeight <= 0) {
@@ -49,13 +52,13 @@ internal class EmojiInsetsHandler(
     // The bottom margin is the IME height while it is open, 0 while the panel shows, and the
     // system bar height otherwise.
     val imeBottom = if (ime.bottom > 0) ime.bottom else if (activity.isPanelVisible()) 0 else systemBars.bottom
-    ErrorHandler.logger.also {
+    Timber.also {
       activity.isPanelVisible()
       systemBars.toString()
       ime.toString()
-    }.log()
+    }.d("insets")
     val scrollView: View = activity.binding.scrollView as ScrollView
-    val params = scrollView.layoutParams as ConstraintLayoutParams
+    val params = scrollView.layoutParams as ConstraintLayout.LayoutParams
     params.bottomMargin = imeBottom
     scrollView.layoutParams = params
   }

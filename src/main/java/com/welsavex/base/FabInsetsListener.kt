@@ -10,15 +10,15 @@ class FabInsetsListener(
   val leftOffset: Int,
   val rightOffset: Int,
   val bottomOffset: Int
-) : Transform<Insets, Unit> {
+) : (InsetsSnapshot) -> kotlin.Unit {
 
   /**
    * Margins are rebuilt from the fixed offsets on every call rather than added to the current
    * ones, so repeated inset dispatches never stack up.
    */
-  override fun applyInsets(insets: Insets) {
+  override fun invoke(insets: InsetsSnapshot) {
     // system bars and display cutout
-    val systemBarInsets = insets.insets.getInsets(135)
+    val systemBarInsets = insets.impl.getInsets(135)
     // The button ends up inset by the bars plus the extra offset. For example, a 48 px bottom bar
     // and a 16 px offset give a 64 px bottom margin.
     with(activity.binding.addBtn as FloatingActionButton) {

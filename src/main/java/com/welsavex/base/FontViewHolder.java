@@ -2,16 +2,18 @@ package com.welsavex.base;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * List row for a font or decoration entry, with the callbacks that handle its clicks.
  */
-public final class FontViewHolder extends ListViewHolder {
+public final class FontViewHolder extends RecyclerView.ViewHolder {
 
     public EditorCallbacks listener;
 
-    public DecorItem decorItem;
+    public Decor decorItem;
 
-    public FontEntry fontItem;
+    public Font fontItem;
 
     public FontViewHolder(View itemView) {
         super(itemView);

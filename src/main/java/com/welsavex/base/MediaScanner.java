@@ -3,10 +3,13 @@ package com.welsavex.base;
 import android.text.InputFilter;
 import android.text.method.TransformationMethod;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * One name for several things the app reaches through it: the shared instance whose handle
- * WidgetApp hands to ProgressDialogs, the base of the emoji text helpers (its methods leave the
- * text view's input as it is), and the About screen's line item type.
+ * WidgetApp hands to ProgressDialogs, the app's preferences, the dispose scope of a screen, the
+ * base of the emoji text helpers (its methods leave the text view's input as it is), and the
+ * About screen's line item type.
  */
 public class MediaScanner {
 
@@ -16,6 +19,14 @@ public class MediaScanner {
 
     public static MediaScanner getInstance() {
         return INSTANCE;
+    }
+
+    public static AppPreferences preferences() {
+        return AppPreferences.get();
+    }
+
+    public static DisposeScope scopeOf(LifecycleOwner owner) {
+        return new DisposeScope(owner);
     }
 
     public void setAllCaps(boolean allCaps) {

@@ -8,6 +8,7 @@ import timber.log.Timber;
  */
 public final class ProgressDialogs {
 
+    public static final ProgressDialogsCompanion COMPANION = new ProgressDialogsCompanion();
     public static final ProgressDialogs defaults = new ProgressDialogs();
     public static Object handle;
 

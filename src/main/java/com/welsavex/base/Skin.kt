@@ -10,12 +10,18 @@ import androidx.annotation.ColorInt
  * isChecked differ.
  */
 data class Skin(
-  @JvmField val id: Int,
-  @JvmField @ColorInt val bgColor: Int,
-  @JvmField val textAttr: TextAttr,
-  @JvmField val isProFeature: Boolean,
-  @JvmField val isLeftSide: Boolean,
-  @JvmField var isChecked: Boolean
+  @JvmField
+  val id: Int,
+  @JvmField
+  @ColorInt val bgColor: Int,
+  @JvmField
+  val textAttr: TextAttr,
+  @JvmField
+  val isProFeature: Boolean,
+  @JvmField
+  val isLeftSide: Boolean,
+  @JvmField
+  var isChecked: Boolean
 ) : Parcelable {
 
   // flags: bit 8 marks a pro feature, bit 16 clears isLeftSide

@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.slider.Slider;
 import com.welsavex.arttextwidget.R;
@@ -17,13 +21,20 @@ import com.welsavex.textwidget.activity.EditorActivity;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import timber.log.Timber;
+
 /**
  * Dialog whose slider is configured from panelData. The params are saved under "data" so they
  * survive recreation.
  */
-public final class SliderPanelDialog extends L4 {
+public final class SliderPanelDialog extends DialogFragment {
 
-    public final Ur timerSource = new Ur();
+    public final PublishSubject<Float> timerSource = PublishSubject.create();
     public SliderParams panelData;
 
     @Override
@@ -32,33 +43,32 @@ public final class SliderPanelDialog extends L4 {
         outState.putParcelable("data", panelData);
     }
 
-    public final void show(Ig fragmentManager) {
-        if (o()) return;
+    public final void show(FragmentManager fragmentManager) {
+        if (isAdded()) return;
 
         try {
-            A4 transaction = new A4(fragmentManager);
-            transaction.e(0, this, "SliderPanelDialog", 1);
-            transaction.d(true);
-            fragmentManager.y(true);
-            fragmentManager.C();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, "SliderPanelDialog");
+            transaction.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         } catch (Exception e) {
-            fz.a.getClass();
-            tx.c();
+            Timber.Forest.getClass();
+            Timber.e(e);
         }
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        L1 activity = i();
-        if (activity instanceof Ew) {
-            // Only panel types 1 and 2 relayout editorBinding.B after dismissal. Any other type
+        FragmentActivity activity = getActivity();
+        if (activity instanceof EditorActivity) {
+            // Only panel types 1 and 2 relayout the preview after dismissal. Any other type
             // does nothing here.
             switch (panelData.b) {
                 case 1:
                 case 2:
                     EditorBinding editorBinding = ((EditorActivity) activity).binding;
-                    editorBinding.B.requestLayout();
+                    editorBinding.widgetView.requestLayout();
                     break;
             }
         }
@@ -68,12 +78,12 @@ public final class SliderPanelDialog extends L4 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Saved state takes precedence over h, so values restored after recreation replace the
+        // Saved state takes precedence over the arguments, so values restored after recreation replace the
         // initial ones.
-        Bundle bundle = savedInstanceState != null ? savedInstanceState : h;
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : getArguments();
         SliderParams data = null;
         if (bundle != null) {
-            data = (SliderParams) t6.p(bundle, "data", SliderParams.class);
+            data = (SliderParams) FileUris.getParcelable(bundle, "data", SliderParams.class);
         }
         // Falls back to defaults when neither bundle holds "data", so panelData is never null
         // after onCreate.
@@ -82,30 +92,30 @@ public final class SliderPanelDialog extends L4 {
         }
         panelData = data;
 
-        O();
+        requireActivity();
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        dv scheduler = n1.a();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(unit, "unit is null");
-        Tp timedEvents = new Tp(timerSource, scheduler);
+        Observable timedEvents = timerSource.throttleLatest(50, unit, scheduler, true);
         // The subscription ends when the dialog reaches ON_DESTROY.
-        SG disposeScope = T0.c(u2.s(this, Yk.ON_DESTROY));
+        DisposeScope disposeScope = MediaScanner.scopeOf(this);
 
-        new T3(timedEvents, (J7) disposeScope.c).z(new Gk(new Nv(this)));
+        timedEvents.subscribe(new ScopedObserver((Completable) disposeScope.scope, new Nv(this)));
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.slider_panel, container, false);
         // missingId tracks the view currently being looked up, so the exception names the first
         // one absent from the layout.
         int missingId = R.id.indicator_iv;
-        if (yb.e(view, R.id.indicator_iv) != null) {
+        if (CommonHelpers.findChildViewById(view, R.id.indicator_iv) != null) {
             missingId = R.id.slider;
-            Slider slider = (Slider) yb.e(view, R.id.slider);
+            Slider slider = (Slider) CommonHelpers.findChildViewById(view, R.id.slider);
             if (slider != null) {
                 missingId = R.id.title_tv;
-                TextView titleView = (AppCompatTextView) yb.e(view, R.id.title_tv);
+                TextView titleView = (AppCompatTextView) CommonHelpers.findChildViewById(view, R.id.title_tv);
                 if (titleView != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     titleView.setText(panelData.c);
@@ -114,8 +124,8 @@ public final class SliderPanelDialog extends L4 {
                     slider.setValue(panelData.f);
                     slider.setStepSize(panelData.g);
                     slider.setLabelFormatter(new F6(7, this));
-                    Cc listener = new Cc(1, this);
-                    slider.n.add(listener);
+                    SliderChangeListener listener = new SliderChangeListener(1, this);
+                    slider.addOnChangeListener(listener);
                     return root;
                 }
             }

@@ -14,7 +14,11 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import com.welsavex.textwidget.activity.MainActivity;
 
@@ -78,10 +82,10 @@ public final class TaskHolder implements CompletionObserver, ResultListener, Loa
      * Marks 5 MiB (5 * 1024 * 1024 = 5242880 bytes) so a later reset can rewind a header read of
      * up to that size.
      */
-    public TaskHolder(InputStream is, BufferPool byteArrayPool) {
+    public TaskHolder(InputStream is, ArrayPool byteArrayPool) {
         this.kind = 15;
-        this.target = new ResettableStream(is, byteArrayPool);
-        ((ResettableStream) this.target).mark(5 * 1024 * 1024);
+        this.target = new RecyclableBufferedInputStream(is, byteArrayPool);
+        ((RecyclableBufferedInputStream) this.target).mark(5 * 1024 * 1024);
     }
 
     public TaskHolder(EditText editText) {
@@ -133,10 +137,10 @@ public final class TaskHolder implements CompletionObserver, ResultListener, Loa
     }
 
     @Override
-    public Object resetStream() {
+    public Object resetStream() throws IOException {
         // Rewinds to the mark set in the stream constructor; reading past 5 MiB before this makes
         // the reset unusable.
-        ResettableStream stream = (ResettableStream) target;
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) target;
         stream.reset();
         return stream;
     }
@@ -148,17 +152,17 @@ public final class TaskHolder implements CompletionObserver, ResultListener, Loa
 
     @Override
     public void showRateUsDialog(Object result) {
-        Ig fm = ((MainActivity) target).o();
+        FragmentManager fm = ((MainActivity) target).getSupportFragmentManager();
         // Skips showing when a dialog with this tag is already attached, so repeated results do
         // not stack dialogs.
-        if (fm.B("RateUsDialogFragment") != null) {
+        if (fm.findFragmentByTag("RateUsDialogFragment") != null) {
             return;
         }
         final Bundle args = new Bundle();
         args.putBoolean("is_google_play_channel", true);
         final RateUsDialogFragment fragment = new RateUsDialogFragment();
-        fragment.L(args);
-        fragment.Q(fm, "RateUsDialogFragment");
+        fragment.setArguments(args);
+        fragment.show(fm, "RateUsDialogFragment");
     }
 
     @Override
@@ -260,24 +264,24 @@ public final class TaskHolder implements CompletionObserver, ResultListener, Loa
 
     @Override
     public void dispose() {
-        ((ResettableStream) this.target).releaseBuffer();
+        ((RecyclableBufferedInputStream) this.target).release();
     }
 
     @Override
     public Object apply(Object o) throws IOException {
         Bitmap bitmap = (Bitmap) o;
-        ImageExporter exporter = (ImageExporter) this.target;
+        SaveRequest exporter = (SaveRequest) this.target;
         Objects.requireNonNull(bitmap);
-        TextStyle style = exporter.editor.style;
+        TextStyle style = exporter.data.widget;
         // Keep transparency when the text or its background is not fully opaque
         Bitmap.CompressFormat format;
         // A background color of 0 is fully transparent, which JPEG cannot store.
-        if (style.alpha < 255 || style.background().color == 0) {
+        if (style.opacity < 255 || style.findSkin().bgColor == 0) {
             format = Bitmap.CompressFormat.PNG;
         } else {
             format = Bitmap.CompressFormat.JPEG;
         }
-        Context applicationContext = exporter.context.getApplicationContext();
+        Context applicationContext = exporter.activity.getApplicationContext();
         StringBuilder builder = new StringBuilder().append(Environment.DIRECTORY_PICTURES);
         String separator = File.separator;
         String relativePath = StringUtil.concat(builder, separator, "ArtText Widget");

@@ -7,7 +7,10 @@ import android.os.Parcelable
  * A data class would compare IntArray fields by reference, so equals and hashCode are written by
  * hand to compare the colors by content.
  */
-data class TextAttr(@JvmField val colors: IntArray, @JvmField val rotate: Float = 0f) : Parcelable {
+data class TextAttr(
+  @JvmField val colors: IntArray,
+  @JvmField val rotate: Float = 0f
+) : Parcelable {
 
   companion object CreatorFactory {
 

@@ -10,30 +10,54 @@ import android.os.Parcelable
  * equal. Unsaved styles with id 0 are all equal to each other.
  */
 data class TextStyle(
-  @JvmField var id: Long,
-  @JvmField val title: String,
-  @JvmField var text: String,
-  @JvmField var skinId: Int,
-  @JvmField var textSize: Float,
-  @JvmField var fontId: Int,
-  @JvmField var widgetId: Int,
-  @JvmField var decorId: Int,
-  @JvmField var textAlign: Int,
-  @JvmField var bold: Boolean,
-  @JvmField var italic: Boolean,
-  @JvmField var underline: Boolean,
-  @JvmField var strikethrough: Boolean,
-  @JvmField var shadow: Boolean,
-  @JvmField var hollowOut: Boolean,
-  @JvmField val transparentBg: Boolean,
-  @JvmField var updateTime: Long,
-  @JvmField var textSpacing: Float,
-  @JvmField var lineHeight: Float,
-  @JvmField var opacity: Int,
-  @JvmField var borderType: Int,
-  @JvmField var gridLine: Int,
-  @JvmField var customBgColor: Int,
-  @JvmField var customFgColor: Int
+  @JvmField
+  var id: Long,
+  @JvmField
+  val title: String,
+  @JvmField
+  var text: String,
+  @JvmField
+  var skinId: Int,
+  @JvmField
+  var textSize: Float,
+  @JvmField
+  var fontId: Int,
+  @JvmField
+  var widgetId: Int,
+  @JvmField
+  var decorId: Int,
+  @JvmField
+  var textAlign: Int,
+  @JvmField
+  var bold: Boolean,
+  @JvmField
+  var italic: Boolean,
+  @JvmField
+  var underline: Boolean,
+  @JvmField
+  var strikethrough: Boolean,
+  @JvmField
+  var shadow: Boolean,
+  @JvmField
+  var hollowOut: Boolean,
+  @JvmField
+  val transparentBg: Boolean,
+  @JvmField
+  var updateTime: Long,
+  @JvmField
+  var textSpacing: Float,
+  @JvmField
+  var lineHeight: Float,
+  @JvmField
+  var opacity: Int,
+  @JvmField
+  var borderType: Int,
+  @JvmField
+  var gridLine: Int,
+  @JvmField
+  var customBgColor: Int,
+  @JvmField
+  var customFgColor: Int
 ) : Parcelable {
   /**
    * Defaults are id 0, an empty title, size 16, the first font, alignment 18, opacity 255, and

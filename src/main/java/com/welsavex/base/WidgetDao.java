@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,21 @@ public class WidgetDao {
             int rows = adapter.handle(widget);
             database.setTransactionSuccessful();
             return rows;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** Stores the home-screen widget id under which the launcher placed a stored widget. */
+    public void setWidgetId(long id, int widgetId) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = database.compileStatement("UPDATE `widget` SET `widgetId` = ? WHERE `id` = ?");
+        statement.bindLong(1, widgetId);
+        statement.bindLong(2, id);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }

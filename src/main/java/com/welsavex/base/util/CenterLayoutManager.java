@@ -15,16 +15,16 @@ public class CenterLayoutManager extends LinearLayoutManager {
 
     /**
      * Smooth-scrolls to adapter position i. The scroller is built with the RecyclerView's context,
-     * and B0 starts it.
+     * and startSmoothScroll starts it.
      */
     @Override
-    public final void A0(int i, RecyclerView recyclerView) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
         CenterSmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext(), 1);
-        smoothScroller.targetPosition = i;
-        B0(smoothScroller);
+        smoothScroller.setTargetPosition(i);
+        startSmoothScroll(smoothScroller);
     }
 
     public CenterLayoutManager(int i) {
-        super(i);
+        super(null, i, false);
     }
 }

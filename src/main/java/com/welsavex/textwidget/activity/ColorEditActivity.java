@@ -18,15 +18,13 @@ import com.welsavex.arttextwidget.R;
 import com.welsavex.base.BaseToolbarActivity;
 import com.welsavex.base.ClickTimestamp;
 import com.welsavex.base.ColorData;
-import com.welsavex.base.CornerMetrics;
+import com.welsavex.base.CommonHelpers;
 import com.welsavex.base.DebouncedDialogClickListener;
-import com.welsavex.base.DimenUtils;
 import com.welsavex.base.FileUris;
 import com.welsavex.base.OAFactory;
-import com.welsavex.base.ParcelableExtras;
 import com.welsavex.base.RoundRectOutlineProvider;
 import com.welsavex.base.ShadowDrawer;
-import com.welsavex.base.ViewFinder;
+import com.welsavex.base.WidgetHelper;
 
 public final class ColorEditActivity extends BaseToolbarActivity {
     public ColorData colorData;
@@ -71,7 +69,7 @@ public final class ColorEditActivity extends BaseToolbarActivity {
             // From API 34 the typed getter is used. Older releases read the extra untyped, and a
             // value of the wrong type becomes null rather than failing on the cast.
             if (Build.VERSION.SDK_INT >= 34) {
-                extra = ParcelableExtras.getParcelableExtra(intent, "data", ColorData.class);
+                extra = intent.getParcelableExtra("data", ColorData.class);
             } else {
                 extra = intent.getParcelableExtra("data");
                 if (!ColorData.class.isInstance(extra)) {
@@ -92,25 +90,25 @@ public final class ColorEditActivity extends BaseToolbarActivity {
         // missingId always holds the view checked next, so the exception names the first view that
         // was not found.
         int missingId = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.app_bar_layout);
+        AppBarLayout appBarLayout = (AppBarLayout) CommonHelpers.findChildViewById(view, R.id.app_bar_layout);
         if (appBarLayout != null) {
             missingId = R.id.bg_color_btn;
-            MaterialButton bgColorBtn = (MaterialButton) ViewFinder.findChildViewById(view, R.id.bg_color_btn);
+            MaterialButton bgColorBtn = (MaterialButton) CommonHelpers.findChildViewById(view, R.id.bg_color_btn);
             if (bgColorBtn != null) {
                 missingId = R.id.box_layout;
-                FrameLayout boxLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.box_layout);
+                FrameLayout boxLayout = (FrameLayout) CommonHelpers.findChildViewById(view, R.id.box_layout);
                 if (boxLayout != null) {
                     missingId = R.id.button_container;
                     // button_container is only required to exist; it is not kept in the binding.
-                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.button_container) != null) {
+                    if ((ConstraintLayout) CommonHelpers.findChildViewById(view, R.id.button_container) != null) {
                         missingId = R.id.fg_color_btn;
-                        MaterialButton fgColorBtn = (MaterialButton) ViewFinder.findChildViewById(view, R.id.fg_color_btn);
+                        MaterialButton fgColorBtn = (MaterialButton) CommonHelpers.findChildViewById(view, R.id.fg_color_btn);
                         if (fgColorBtn != null) {
                             missingId = R.id.text_view;
-                            MaterialTextView textView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.text_view);
+                            MaterialTextView textView = (MaterialTextView) CommonHelpers.findChildViewById(view, R.id.text_view);
                             if (textView != null) {
                                 missingId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) CommonHelpers.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     OAFactory binding = new OAFactory();
@@ -127,8 +125,7 @@ public final class ColorEditActivity extends BaseToolbarActivity {
 
                                     FrameLayout bxLayt = (FrameLayout) binding.boxLayout;
 
-                                    DimenUtils.getInstance();
-                                    float radius = CornerMetrics.getCornerRadius(this);
+                                    float radius = WidgetHelper.cornerRadius(this);
 
                                     // Round corner
                                     bxLayt.setOutlineProvider(new RoundRectOutlineProvider(radius));
@@ -155,7 +152,7 @@ public final class ColorEditActivity extends BaseToolbarActivity {
                                     btBgClr.setOnClickListener(
                                             new DebouncedDialogClickListener(new ClickTimestamp(), this, 1));
 
-                                    this.applyWindowInsets(
+                                    this.applyInsets(
                                             (AppBarLayout) binding.appBarLayout,
                                             (ConstraintLayout) binding.root,
                                             null);

@@ -20,34 +20,33 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ImageViewCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.slider.Slider;
 import com.welsavex.arttextwidget.R;
 import com.welsavex.base.Animations;
-import com.welsavex.base.AppContext;
+import com.welsavex.base.AndroidUtils;
+import com.welsavex.base.AppHolder;
 import com.welsavex.base.AppPreferences;
 import com.welsavex.base.ActivityRunnable;
-import com.welsavex.base.ArrayCollection;
-import com.welsavex.base.BackgroundSchedulers;
 import com.welsavex.base.BaseActivity;
 import com.welsavex.base.BasePresenter;
 import com.welsavex.base.Billing;
-import com.welsavex.base.CallableSingle;
 import com.welsavex.base.ClickTimestamp;
-import com.welsavex.base.CollectionUtils;
 import com.welsavex.base.CommonHelpers;
 import com.welsavex.base.CompletableTask;
+import com.welsavex.base.DatabaseProvider;
 import com.welsavex.base.Decor;
 import com.welsavex.base.DeleteCallback;
 import com.welsavex.base.DeviceInfo;
-import com.welsavex.base.DialogBuilder;
-import com.welsavex.base.DialogParams;
 import com.welsavex.base.DisposeScope;
 import com.welsavex.base.EditorBinding;
 import com.welsavex.base.EditorCallbacks;
@@ -60,66 +59,61 @@ import com.welsavex.base.EventStream;
 import com.welsavex.base.FileUris;
 import com.welsavex.base.Font;
 import com.welsavex.base.Fonts;
-import com.welsavex.base.FragmentManager;
 import com.welsavex.base.ImageSavedConsumer;
-import com.welsavex.base.ImageSettings;
-import com.welsavex.base.IntentUtils;
-import com.welsavex.base.Intrinsics;
-import com.welsavex.base.ItemBinder;
-import com.welsavex.base.ListUtils;
-import com.welsavex.base.LogTree;
-import com.welsavex.base.Logging;
 import com.welsavex.base.MainBinding;
-import com.welsavex.base.MainThreadScheduler;
 import com.welsavex.base.MediaScanner;
 import com.welsavex.base.OpenSettingsListener;
 import com.welsavex.base.PayListener;
 import com.welsavex.base.PremiumDialog;
 import com.welsavex.base.ProgressDialogs;
 import com.welsavex.base.ProgressDialogsCompanion;
-import com.welsavex.base.RecyclerAdapter;
 import com.welsavex.base.RenderImageTask;
-import com.welsavex.base.RuntimeHelpers;
-import com.welsavex.base.RxTask;
+import com.welsavex.base.RowBinder;
 import com.welsavex.base.SaveCallback;
 import com.welsavex.base.SaveChoiceListener;
 import com.welsavex.base.SaveRequest;
-import com.welsavex.base.SchedulerCompletableObserver;
-import com.welsavex.base.SchedulerSingleObserver;
 import com.welsavex.base.ScopedCompletableObserver;
 import com.welsavex.base.ScopedObserver;
 import com.welsavex.base.ScopedSingleObserver;
-import com.welsavex.base.SingleTask;
-import com.welsavex.base.SingleWithAction;
 import com.welsavex.base.Skin;
 import com.welsavex.base.SkinItemBinder;
-import com.welsavex.base.SliderBase;
 import com.welsavex.base.SliderChangeListener;
 import com.welsavex.base.SpacingDecoration;
 import com.welsavex.base.TaskHolder;
-import com.welsavex.base.TaskScheduler;
-import com.welsavex.base.Texts;
+import com.welsavex.base.TextStyle;
 import com.welsavex.base.Toasts;
-import com.welsavex.base.TypedListAdapter;
-import com.welsavex.base.ViewTints;
 import com.welsavex.base.WidgetDao;
 import com.welsavex.base.WidgetDaoAction;
 import com.welsavex.base.WidgetHelper;
 import com.welsavex.base.util.CenterLayoutManager;
-import com.welsavex.textwidget.db.AppDatabase;
 import com.welsavex.textwidget.view.SelfNestedScrollView;
 import com.welsavex.textwidget.view.WidgetView;
 
+import com.drakeet.multitype.MultiTypeAdapter;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 public final class EditorActivity extends BaseActivity implements EditorView {
     public static final int NO_FLAGS = 0;
     public EditorData data;
     public EditorBinding binding;
-    public TypedListAdapter skinAdapter;
-    public TypedListAdapter fontAdapter;
-    public TypedListAdapter decorAdapter;
+    public MultiTypeAdapter skinAdapter;
+    public MultiTypeAdapter fontAdapter;
+    public MultiTypeAdapter decorAdapter;
     public SaveRequest presenter;
     public PayListener onPayListener;
 
@@ -130,20 +124,20 @@ public final class EditorActivity extends BaseActivity implements EditorView {
     public static void setCircleMenuIcon(ImageView imageView, boolean z) {
         if (z) {
             imageView.setBackgroundResource(R.drawable.bg_menu_circle_checked);
-            ViewTints.setImageTint(imageView, -1);
+            ImageViewCompat.setImageTintList(imageView, android.content.res.ColorStateList.valueOf(-1));
         } else {
             imageView.setBackgroundResource(R.drawable.bg_menu_circle_normal);
-            ViewTints.setImageTint(imageView, -16777216);
+            ImageViewCompat.setImageTintList(imageView, android.content.res.ColorStateList.valueOf(-16777216));
         }
     }
 
     public static void setRectMenuIcon(ImageView imageView, boolean z) {
         if (z) {
             imageView.setBackgroundResource(R.drawable.bg_menu_rect_checked);
-            ViewTints.setImageTint(imageView, -1);
+            ImageViewCompat.setImageTintList(imageView, android.content.res.ColorStateList.valueOf(-1));
         } else {
             imageView.setBackgroundResource(R.drawable.bg_menu_rect_normal);
-            ViewTints.setImageTint(imageView, -16777216);
+            ImageViewCompat.setImageTintList(imageView, android.content.res.ColorStateList.valueOf(-16777216));
         }
     }
 
@@ -158,15 +152,15 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
-        ImageSettings widget = editorData.widget;
+        TextStyle widget = editorData.widget;
         // alignment is a bit set. Bits 8 and 16 are the vertical choices (top, middle) and bits 1,
         // 2 and 4 the horizontal ones (left, center, right), so one vertical and one horizontal
         // icon can be lit together.
-        setCircleMenuIcon(editorBinding.alignTopIv, (widget.alignment & 8) != 0);
-        setCircleMenuIcon(editorBinding.alignMiddleIv, (widget.alignment & 16) != 0);
-        setCircleMenuIcon(editorBinding.alignLeftIv, (widget.alignment & 1) != 0);
-        setCircleMenuIcon(editorBinding.alignCenterIv, (widget.alignment & 2) != 0);
-        setCircleMenuIcon(editorBinding.alignRightIv, (widget.alignment & 4) != 0);
+        setCircleMenuIcon(editorBinding.alignTopIv, (widget.textAlign & 8) != 0);
+        setCircleMenuIcon(editorBinding.alignMiddleIv, (widget.textAlign & 16) != 0);
+        setCircleMenuIcon(editorBinding.alignLeftIv, (widget.textAlign & 1) != 0);
+        setCircleMenuIcon(editorBinding.alignCenterIv, (widget.textAlign & 2) != 0);
+        setCircleMenuIcon(editorBinding.alignRightIv, (widget.textAlign & 4) != 0);
     }
 
     public final void updateAlignmentIcons() {
@@ -180,11 +174,11 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
-        ImageSettings widget = editorData.widget;
+        TextStyle widget = editorData.widget;
         // borderStyle 1 lights the rect icon and 2 the rounded one. Any other value, for example
         // no border, leaves both unlit.
-        setCircleMenuIcon(editorBinding.rectBorderIv, widget.borderStyle == 1);
-        setCircleMenuIcon(editorBinding.roundedRectIv, widget.borderStyle == 2);
+        setCircleMenuIcon(editorBinding.rectBorderIv, widget.borderType == 1);
+        setCircleMenuIcon(editorBinding.roundedRectIv, widget.borderType == 2);
     }
 
     public final void refreshTitleAndLists() {
@@ -204,17 +198,17 @@ public final class EditorActivity extends BaseActivity implements EditorView {
         // isLocked(), and both are cleared to "" once the item is unlocked.
         toolbar.setTitle(editorData.isLocked() ? "\ud83d\udd12" : "");
         if (editorData.isLocked()) {
-            subtitle = AppContext.get().getString(R.string.trial_reminder);
+            subtitle = AppHolder.getApplication().getString(R.string.trial_reminder);
         }
         Intrinsics.checkNotNull(subtitle);
         toolbar.setSubtitle(subtitle);
         // The font and decor lists are rebound because their items can look different depending on
         // the locked state. Either adapter may still be unset, hence the null checks.
-        RecyclerAdapter fontListAdapter = editorBinding.fontRv.getAdapter();
+        RecyclerView.Adapter fontListAdapter = editorBinding.fontRv.getAdapter();
         if (fontListAdapter != null) {
             fontListAdapter.notifyDataSetChanged();
         }
-        RecyclerAdapter decorListAdapter = editorBinding.decorRv.getAdapter();
+        RecyclerView.Adapter decorListAdapter = editorBinding.decorRv.getAdapter();
         if (decorListAdapter != null) {
             decorListAdapter.notifyDataSetChanged();
         }
@@ -244,7 +238,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             throw null;
         }
         WidgetView widgetView = editorBinding.widgetView;
-        widgetView.widget = editorData.widget;
+        widgetView.chart = editorData.widget;
         widgetView.invalidate();
         Slider slider = editorBinding.textSizeSlider;
         float f = editorData.widget.textSize;
@@ -277,19 +271,19 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             for (int i = 0; i < decors.size(); i++) {
                 ((Decor) decors.get(i)).isChecked = false;
             }
-            RecyclerAdapter adapter1 = skinAdapter;
+            RecyclerView.Adapter adapter1 = skinAdapter;
             if (adapter1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("skinAdapter");
                 throw null;
             }
             adapter1.notifyDataSetChanged();
-            RecyclerAdapter adapter2 = fontAdapter;
+            RecyclerView.Adapter adapter2 = fontAdapter;
             if (adapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fontAdapter");
                 throw null;
             }
             adapter2.notifyDataSetChanged();
-            RecyclerAdapter adapter3 = decorAdapter;
+            RecyclerView.Adapter adapter3 = decorAdapter;
             if (adapter3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("decorAdapter");
                 throw null;
@@ -301,9 +295,9 @@ public final class EditorActivity extends BaseActivity implements EditorView {
         ArrayList skins = editorData.skins;
         for (int i = 0; i < skins.size(); i++) {
             Skin skin = (Skin) skins.get(i);
-            skin.isChecked = skin.skinId == editorData.widget.skinId;
+            skin.isChecked = skin.id == editorData.widget.skinId;
             if (skin.isChecked) {
-                editorBinding.skinRv.f0(i);
+                editorBinding.skinRv.scrollToPosition(i);
             }
         }
         ArrayList fonts = editorData.fonts;
@@ -311,7 +305,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             Font font = (Font) fonts.get(i);
             font.isChecked = font.id == editorData.widget.fontId;
             if (font.isChecked) {
-                editorBinding.fontRv.f0(i);
+                editorBinding.fontRv.scrollToPosition(i);
             }
         }
         ArrayList decors = editorData.decors;
@@ -319,19 +313,19 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             Decor decor = (Decor) decors.get(i);
             decor.isChecked = decor.style.getId() == editorData.widget.decorId;
             if (decor.isChecked) {
-                editorBinding.decorRv.f0(i);
+                editorBinding.decorRv.scrollToPosition(i);
             }
         }
         updateStyleIcons();
         updateAlignmentIcons();
-        ImageSettings widget = editorData.widget;
+        TextStyle widget = editorData.widget;
         setRectMenuIcon(editorBinding.hollowOutIv, widget.hollowOut);
         setRectMenuIcon(editorBinding.shadowIv, widget.shadow);
         setRectMenuIcon(editorBinding.boldIv, widget.bold);
         setRectMenuIcon(editorBinding.italicIv, widget.italic);
         setRectMenuIcon(editorBinding.underlineIv, widget.underline);
         setRectMenuIcon(editorBinding.strikethroughIv, widget.strikethrough);
-        setRectMenuIcon(editorBinding.gridLinesIv, widget.gridLines == 1);
+        setRectMenuIcon(editorBinding.gridLinesIv, widget.gridLine == 1);
         // The opacity icon is lit whenever the widget is less than fully opaque, meaning any value
         // below 255.
         setRectMenuIcon(editorBinding.opacityIv, widget.opacity < 255);
@@ -351,7 +345,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
-        editorData.widget.skinId = skin.skinId;
+        editorData.widget.skinId = skin.id;
         ArrayList skins = editorData.skins;
         int previousIndex = -1;
         int newIndex = -1;
@@ -370,7 +364,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             }
         }
         if (previousIndex != -1) {
-            RecyclerAdapter adapter = skinAdapter;
+            RecyclerView.Adapter adapter = skinAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("skinAdapter");
                 throw null;
@@ -378,7 +372,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             adapter.notifyItemChanged(previousIndex);
         }
         if (newIndex != -1) {
-            RecyclerAdapter adapter = skinAdapter;
+            RecyclerView.Adapter adapter = skinAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("skinAdapter");
                 throw null;
@@ -389,7 +383,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            editorBinding.skinRv.i0(newIndex);
+            editorBinding.skinRv.smoothScrollToPosition(newIndex);
         }
         EditorBinding editorBinding = binding;
         if (editorBinding == null) {
@@ -413,28 +407,28 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                 // From API 34 the typed getParcelableExtra is used. Below that, a value of any
                 // other type is thrown away rather than cast.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    widgetExtra = IntentUtils.getParcelableExtra(intent, "widget", ImageSettings.class);
+                    widgetExtra = intent.getParcelableExtra("widget", TextStyle.class);
                 } else {
                     widgetExtra = intent.getParcelableExtra("widget");
-                    if (!ImageSettings.class.isInstance(widgetExtra)) {
+                    if (!TextStyle.class.isInstance(widgetExtra)) {
                         widgetExtra = null;
                     }
                 }
             } else {
                 widgetExtra = null;
             }
-            ImageSettings imageSettings = (ImageSettings) widgetExtra;
+            TextStyle imageSettings = (TextStyle) widgetExtra;
             if (imageSettings == null) {
                 // No "widget" extra means a new, empty widget. Its id stays 0, which the delete
                 // action treats as never saved.
-                imageSettings = new ImageSettings(null, 0, 0, 0L, 16777215);
+                imageSettings = new TextStyle("", Skin.SKINS.get(0).id, 0, 0L);
             }
-            ArrayList skins = ListUtils.mutableListOf(Skin.SKINS);
+            ArrayList skins = new ArrayList<>(Skin.SKINS);
             // A skinId of Integer.MIN_VALUE marks a custom skin carried by the widget, so it goes
             // first in the list. Otherwise the last saved skin, if there is one, takes that first
             // slot.
             if (imageSettings.skinId == Integer.MIN_VALUE) {
-                skins.add(0, imageSettings.toSkin());
+                skins.add(0, imageSettings.findSkin());
             } else {
                 Object preferencesCompanion = AppPreferences.COMPANION;
                 Skin savedSkin = MediaScanner.preferences().lastSkin();
@@ -445,9 +439,9 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             int from = intent != null ? intent.getIntExtra("from", 0) : 0;
             Font[] fontList = Fonts.FONT_LIST;
             Intrinsics.checkNotNullExpressionValue(fontList, "FONT_LIST");
-            ArrayCollection fontCollection = new ArrayCollection(fontList);
+            List fontCollection = Arrays.asList(fontList);
             ArrayList fonts = new ArrayList<>(fontCollection);
-            ArrayList decors = ListUtils.mutableListOf(Decor.DECORS);
+            ArrayList decors = new ArrayList<>(Arrays.asList(Decor.DECORS));
             editorData = new EditorData(fonts, skins, decors, imageSettings, null, false, from);
         }
         data = editorData;
@@ -582,13 +576,13 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                                                                             applyInsets(editorBinding.appBarLayout, editorBinding.decorRv, null);
                                                                                             CardView card = editorBinding.cardView;
                                                                                             Object widgetHelperCompanion = WidgetHelper.COMPANION;
-                                                                                            RuntimeHelpers.widgetHelper().getClass();
+                                                                                            WidgetHelper.INSTANCE.getClass();
                                                                                             card.setRadius(WidgetHelper.cornerRadius(this));
                                                                                             editorBinding.widgetView.setOnClickListener(
                                                                                                     new EditorToolbarClickListener(new ClickTimestamp(), this, 10));
-                                                                                            SliderBase sizeSlider = editorBinding.textSizeSlider;
+                                                                                            Slider sizeSlider = editorBinding.textSizeSlider;
                                                                                             SliderChangeListener sliderChangeListener = new SliderChangeListener(0, this);
-                                                                                            sizeSlider.changeListeners.add(sliderChangeListener);
+                                                                                            sizeSlider.addOnChangeListener(sliderChangeListener);
                                                                                             editorBinding.alignTopIv.setOnClickListener(
                                                                                                     new EditorToolbarClickListener(new ClickTimestamp(), this, 12));
                                                                                             editorBinding.alignMiddleIv.setOnClickListener(
@@ -628,29 +622,29 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                                                                             editorBinding.textSizeIv.setOnClickListener(
                                                                                                     new EditorToolbarClickListener(new ClickTimestamp(), this, 11));
                                                                                             EditorData currentData = data;
-                                                                                            skinAdapter = new TypedListAdapter(6, currentData.skins);
+                                                                                            skinAdapter = new MultiTypeAdapter(currentData.skins);
                                                                                             skinAdapter.register(Skin.class, new SkinItemBinder(this, 1));
                                                                                             editorBinding.skinRv.setHasFixedSize(true);
                                                                                             editorBinding.skinRv.setLayoutManager(new CenterLayoutManager(0));
-                                                                                            int skinEdge = SingleTask.dpToPx(dp8);
-                                                                                            int skinStart = SingleTask.dpToPx(dp16);
-                                                                                            int skinEnd = SingleTask.dpToPx(dp16);
+                                                                                            int skinEdge = AndroidUtils.dpToPx(dp8);
+                                                                                            int skinStart = AndroidUtils.dpToPx(dp16);
+                                                                                            int skinEnd = AndroidUtils.dpToPx(dp16);
                                                                                             editorBinding.skinRv.addItemDecoration(new SpacingDecoration(skinEdge, skinStart, skinEnd));
                                                                                             editorBinding.skinRv.setAdapter(skinAdapter);
-                                                                                            fontAdapter = new TypedListAdapter(6, currentData.fonts);
-                                                                                            fontAdapter.register(Font.class, new ItemBinder(new EditorCallbacks(this, 0), 1));
+                                                                                            fontAdapter = new MultiTypeAdapter(currentData.fonts);
+                                                                                            fontAdapter.register(Font.class, new RowBinder(new EditorCallbacks(this, 0), 1));
                                                                                             editorBinding.fontRv.setLayoutManager(new CenterLayoutManager(0));
-                                                                                            int fontStart = SingleTask.dpToPx(dp8);
-                                                                                            int fontEnd = SingleTask.dpToPx(dp8);
+                                                                                            int fontStart = AndroidUtils.dpToPx(dp8);
+                                                                                            int fontEnd = AndroidUtils.dpToPx(dp8);
                                                                                             editorBinding.fontRv.addItemDecoration(new SpacingDecoration(0, fontStart, fontEnd));
                                                                                             editorBinding.fontRv.setAdapter(fontAdapter);
-                                                                                            decorAdapter = new TypedListAdapter(6, currentData.decors);
-                                                                                            decorAdapter.register(Decor.class, new ItemBinder(new EditorCallbacks(this, 1), 0));
+                                                                                            decorAdapter = new MultiTypeAdapter(currentData.decors);
+                                                                                            decorAdapter.register(Decor.class, new RowBinder(new EditorCallbacks(this, 1), 0));
                                                                                             editorBinding.decorRv.setHasFixedSize(true);
                                                                                             editorBinding.decorRv.setLayoutManager(new CenterLayoutManager(0));
-                                                                                            int decorEdge = SingleTask.dpToPx(dp8);
-                                                                                            int decorStart = SingleTask.dpToPx(dp12);
-                                                                                            int decorEnd = SingleTask.dpToPx(dp12);
+                                                                                            int decorEdge = AndroidUtils.dpToPx(dp8);
+                                                                                            int decorStart = AndroidUtils.dpToPx(dp12);
+                                                                                            int decorEnd = AndroidUtils.dpToPx(dp12);
                                                                                             editorBinding.decorRv.addItemDecoration(new SpacingDecoration(decorEdge, decorStart, decorEnd));
                                                                                             editorBinding.decorRv.setAdapter(decorAdapter);
                                                                                             // bindWidgetData is called only after all three
@@ -664,7 +658,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                                                                             EventStream stream = EventStream.bus().stream;
                                                                                             DisposeScope disposeScope = MediaScanner.scopeOf(basePresenter.activity);
                                                                                             stream.getClass();
-                                                                                            RxTask scope = (RxTask) disposeScope.scope;
+                                                                                            Completable scope = (Completable) disposeScope.scope;
                                                                                             try {
                                                                                                 // The event subscription is tied to the activity's
                                                                                                 // dispose scope. A non-fatal failure to subscribe is
@@ -674,8 +668,8 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                                                                             } catch (NullPointerException error) {
                                                                                                 throw error;
                                                                                             } catch (Throwable error) {
-                                                                                                RuntimeHelpers.throwIfFatal(error);
-                                                                                                CommonHelpers.onError(error);
+                                                                                                Exceptions.throwIfFatal(error);
+                                                                                                RxJavaPlugins.onError(error);
                                                                                                 NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                                                                                                 wrapped.initCause(error);
                                                                                                 throw wrapped;
@@ -730,14 +724,14 @@ public final class EditorActivity extends BaseActivity implements EditorView {
         super.onNewIntent(intent);
         Object widgetExtra;
         if (Build.VERSION.SDK_INT >= 34) {
-            widgetExtra = IntentUtils.getParcelableExtra(intent, "widget", ImageSettings.class);
+            widgetExtra = intent.getParcelableExtra("widget", TextStyle.class);
         } else {
             widgetExtra = intent.getParcelableExtra("widget");
-            if (!ImageSettings.class.isInstance(widgetExtra)) {
+            if (!TextStyle.class.isInstance(widgetExtra)) {
                 widgetExtra = null;
             }
         }
-        ImageSettings widgetStyle = (ImageSettings) widgetExtra;
+        TextStyle widgetStyle = (TextStyle) widgetExtra;
         if (widgetStyle == null) {
             return;
         }
@@ -763,7 +757,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                     Intrinsics.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
-                ImageSettings widget = editorData.widget;
+                TextStyle widget = editorData.widget;
                 // An id of 0 means the widget was never stored, so there is nothing in the
                 // database to delete and the editor just closes.
                 if (widget.id == 0L) {
@@ -779,28 +773,28 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                 // dialog is shown.
                 if (saveRequest.canDelete(widget.widgetId)) {
                     BasePresenter basePresenter = saveRequest;
-                    ImageSettings widgetToDelete = editorData.widget;
+                    TextStyle widgetToDelete = editorData.widget;
                     DeleteCallback deleteCallback = new DeleteCallback(0, this);
                     Intrinsics.checkNotNullParameter(widgetToDelete, "widget");
-                    Object databaseCompanion = AppDatabase.COMPANION;
-                    WidgetDao widgetDao = CommonHelpers.database().widgetDao();
+                    Object databaseCompanion = DatabaseProvider.getDatabase();
+                    WidgetDao widgetDao = DatabaseProvider.getDatabase().widgetDao();
                     widgetDao.getClass();
                     // The delete runs on the IO scheduler, and deleteCallback is called on the
                     // main thread for as long as the activity scope is alive.
                     WidgetDaoAction deleteAction = new WidgetDaoAction(widgetDao, widgetToDelete, 1);
-                    CompletableTask task = new RxTask(3, deleteAction).subscribeOn(BackgroundSchedulers.IO);
-                    TaskScheduler mainScheduler = MainThreadScheduler.get();
-                    RxTask scope = (RxTask) MediaScanner.scopeOf(basePresenter.activity).scope;
+                    Completable task = Completable.fromAction(deleteAction).subscribeOn(Schedulers.io());
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                    Completable scope = (Completable) MediaScanner.scopeOf(basePresenter.activity).scope;
                     try {
                         ScopedCompletableObserver observer = new ScopedCompletableObserver(scope, deleteCallback);
                         try {
-                            task.subscribe(new SchedulerCompletableObserver(observer, mainScheduler));
+                            task.observeOn(mainScheduler).subscribe(observer);
                             return true;
                         } catch (NullPointerException error) {
                             throw error;
                         } catch (Throwable error) {
-                            RuntimeHelpers.throwIfFatal(error);
-                            CommonHelpers.onError(error);
+                            Exceptions.throwIfFatal(error);
+                            RxJavaPlugins.onError(error);
                             NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                             wrapped.initCause(error);
                             throw wrapped;
@@ -808,15 +802,15 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                     } catch (NullPointerException error) {
                         throw error;
                     } catch (Throwable error) {
-                        RuntimeHelpers.throwIfFatal(error);
-                        CommonHelpers.onError(error);
+                        Exceptions.throwIfFatal(error);
+                        RxJavaPlugins.onError(error);
                         NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                         wrapped.initCause(error);
                         throw wrapped;
                     }
                 }
-                DialogBuilder builder = new DialogBuilder(this);
-                ((DialogParams) builder.params).title = "\u2139\ufe0f";
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("\u2139\ufe0f");
                 builder.setMessage(R.string.confirm_delete);
                 builder.setPositiveButton(android.R.string.ok, null);
                 builder.show();
@@ -837,7 +831,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                 }
                 // Text that is blank once trimmed is refused for both save paths: the scroll view
                 // shakes and a toast appears.
-                if (Texts.trim(editorData.widget.text).toString().length() == 0) {
+                if (StringsKt.trim((CharSequence) editorData.widget.text).toString().length() == 0) {
                     EditorBinding editorBinding = binding;
                     if (editorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -868,10 +862,10 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                 }
                 SaveCallback saveCallback = new SaveCallback(this);
                 Object widgetHelperCompanion = WidgetHelper.COMPANION;
-                WidgetHelper widgetHelper = RuntimeHelpers.widgetHelper();
+                WidgetHelper widgetHelper = WidgetHelper.INSTANCE;
                 BaseActivity activity = (BaseActivity) saveRequest.view;
                 widgetHelper.getClass();
-                int[] widgetIds = WidgetHelper.getWidgetIds(activity);
+                int[] widgetIds = WidgetHelper.getAppWidgetIds(activity);
                 // While no widget is placed yet, the launcher's shortcut permission is checked per vendor;
                 // a denied permission shows a tip instead of saving right away.
                 permissionCheck:
@@ -883,21 +877,21 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                         // After the user picks "do not remind me again", the whole vendor probe is
                         // skipped.
                         if (!MediaScanner.preferences().doNotRemind) {
-                            Context context = AppContext.get();
+                            Context context = AppHolder.getApplication();
                             String brand = DeviceInfo.BRAND;
                             // With a null or empty brand no probe is possible, so the save
                             // proceeds without any tip.
                             if (brand != null && !brand.isEmpty()) {
                                 Object[] noArgs = new Object[0];
-                                Logging.INSTANCE.getClass();
-                                LogTree.debug(noArgs);
+                                Timber.Forest.getClass();
+                                Timber.d("shortcut permission probe: %s", brand);
                                 permissionDenied:
                                 {
                                     // Brand checks are case-sensitive substring matches on
                                     // DeviceInfo.BRAND, so their order decides which vendor probe
                                     // runs.
                                     if (brand.contains("huawei")) {
-                                        LogTree.debug();
+                                        Timber.d("huawei");
                                         Object[] args = {context,
                                                 new Intent("com.android.launcher.action.INSTALL_SHORTCUT")};
                                         try {
@@ -918,14 +912,14 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                                 break permissionCheck;
                                             }
                                         } catch (Exception error) {
-                                            Logging.INSTANCE.getClass();
-                                            LogTree.warn();
+                                            Timber.Forest.getClass();
+                                            Timber.w(error);
                                             break permissionCheck;
                                         }
                                     } else {
                                         if (!brand.contains("xiaomi")) {
                                             if (brand.contains("oppo")) {
-                                                LogTree.debug();
+                                                Timber.d("%s", brand);
                                                 ContentResolver contentResolver = context.getContentResolver();
                                                 if (contentResolver == null) {
                                                     break permissionCheck;
@@ -991,12 +985,12 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                                     cursor.close();
                                                     break permissionCheck;
                                                 } catch (Exception error) {
-                                                    Logging.log();
+                                                    Timber.w(error);
                                                     break permissionCheck;
                                                 }
                                             }
                                             if (brand.contains("vivo")) {
-                                                LogTree.debug();
+                                                Timber.d("%s", brand);
                                                 ContentResolver contentResolver = context.getContentResolver();
                                                 if (contentResolver == null) {
                                                     break permissionCheck;
@@ -1035,7 +1029,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                                                                     appLabel = null;
                                                                                 }
                                                                             } catch (PackageManager.NameNotFoundException notFound) {
-                                                                                Logging.log();
+                                                                                Timber.w(notFound);
                                                                                 appLabel = null;
                                                                             }
                                                                             // Rows are matched by display title against the
@@ -1076,7 +1070,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                                     cursor.close();
                                                     break permissionCheck;
                                                 } catch (Exception error) {
-                                                    Logging.log();
+                                                    Timber.w(error);
                                                     break permissionCheck;
                                                 }
                                             }
@@ -1091,7 +1085,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                         // Reached only for a "xiaomi" brand. The permission is
                                         // read through the hidden AppOpsManager.checkOpNoThrow by
                                         // reflection, and any failure saves without a tip.
-                                        LogTree.debug();
+                                        Timber.d("xiaomi");
                                         try {
                                             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
                                             Object[] args = new Object[3];
@@ -1138,7 +1132,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                                 break permissionCheck;
                                             }
                                         } catch (Exception error) {
-                                            Logging.log();
+                                            Timber.w(error);
                                             break permissionCheck;
                                         }
                                     }
@@ -1147,14 +1141,12 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                 // replaces the direct save: its negative and neutral buttons go on
                                 // with the save through saveCallback, and the positive button
                                 // opens settings.
-                                DialogBuilder builder = new DialogBuilder(activity);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setMessage(R.string.shortcut_permission_tip);
                                 builder.setPositiveButton(R.string.go_to_settings, new OpenSettingsListener(saveRequest, 0));
                                 builder.setNegativeButton(R.string.continue_msg, new SaveChoiceListener(saveCallback, 0));
                                 SaveChoiceListener doNotRemindListener = new SaveChoiceListener(saveCallback, 1);
-                                DialogParams params = (DialogParams) builder.params;
-                                params.neutralButtonText = params.context.getText(R.string.vv_do_not_remind_me_again);
-                                params.neutralButtonListener = doNotRemindListener;
+                                builder.setNeutralButton(R.string.vv_do_not_remind_me_again, doNotRemindListener);
                                 builder.show();
                                 // This break leaves the switch, so proceed() below is skipped. The
                                 // dialog buttons alone decide whether the save happens.
@@ -1175,7 +1167,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                     Intrinsics.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
-                if (Texts.trim(editorData.widget.text).toString().length() == 0) {
+                if (StringsKt.trim((CharSequence) editorData.widget.text).toString().length() == 0) {
                     EditorBinding editorBinding = binding;
                     if (editorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1202,7 +1194,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
-                ImageSettings widget = editorData.widget;
+                TextStyle widget = editorData.widget;
                 Intrinsics.checkNotNullParameter(widget, "widget");
                 BaseActivity activity = saveRequest.activity;
                 Size size = CompletableTask.getScreenSize(activity);
@@ -1220,27 +1212,27 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                 // The rendered text height is measured with the screen width and no height limit.
                 // The image is kept at least square: a width of 1080 with text 600 tall gives
                 // 1080x1080, and text 1500 tall gives 1080x1500.
-                int textHeight = (int) ((Number) SingleTask.measureText(widget, new TextPaint(), width, Integer.MAX_VALUE).second).floatValue();
+                int textHeight = (int) ((Number) AndroidUtils.measureWidget(widget, new TextPaint(), width, Integer.MAX_VALUE).height).floatValue();
                 int height = textHeight <= width ? width : textHeight;
                 RenderImageTask renderTask = new RenderImageTask(saveRequest, widget, width, height);
-                CallableSingle renderSingle = new CallableSingle(1, renderTask);
+                Single renderSingle = Single.fromCallable(renderTask);
                 TaskHolder taskHolder = new TaskHolder(0, saveRequest);
                 // The image is rendered on the IO scheduler, and the result is delivered on the
                 // main thread through a scope tied to the activity.
-                SingleTask task = new SingleWithAction(renderSingle, taskHolder, 0).subscribeOn(BackgroundSchedulers.IO);
-                TaskScheduler mainScheduler = MainThreadScheduler.get();
+                Single task = renderSingle.map(taskHolder).subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 DisposeScope disposeScope = MediaScanner.scopeOf(activity);
                 ImageSavedConsumer imageSavedConsumer = new ImageSavedConsumer(saveRequest, activity);
-                RxTask scope = (RxTask) disposeScope.scope;
+                Completable scope = (Completable) disposeScope.scope;
                 try {
                     ScopedSingleObserver observer = new ScopedSingleObserver(scope, imageSavedConsumer);
                     try {
-                        task.subscribe(new SchedulerSingleObserver(observer, mainScheduler));
+                        task.observeOn(mainScheduler).subscribe(observer);
                         return true;
                     } catch (NullPointerException error) {
                         throw error;
                     } catch (Throwable error) {
-                        RuntimeHelpers.throwIfFatal(error);
+                        Exceptions.throwIfFatal(error);
                         NullPointerException wrapped = new NullPointerException("subscribeActual failed");
                         wrapped.initCause(error);
                         throw wrapped;
@@ -1248,7 +1240,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                 } catch (NullPointerException error) {
                     throw error;
                 } catch (Throwable error) {
-                    RuntimeHelpers.throwIfFatal(error);
+                    Exceptions.throwIfFatal(error);
                     NullPointerException wrapped = new NullPointerException("subscribeActual failed");
                     wrapped.initCause(error);
                     throw wrapped;

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * A model that TaskHolder creates.
+ */
+public class BaseModel {
+}

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * The editor screen as its presenter sees it.
+ */
+public interface EditorView {
+}

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * Extra values handed to a model factory.
+ */
+public final class Extras {
+}

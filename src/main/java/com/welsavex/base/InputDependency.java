@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * A component's input dependency.
+ */
+public final class InputDependency {
+}

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * Loads what a LoaderFactory built it for.
+ */
+public class Loader {
+}

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * A component's main dependency.
+ */
+public final class MainDependency {
+}

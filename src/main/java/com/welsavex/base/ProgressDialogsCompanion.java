@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * ProgressDialogs' companion.
+ */
+public final class ProgressDialogsCompanion {
+}

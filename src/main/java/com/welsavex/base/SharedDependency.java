@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * A dependency components share.
+ */
+public final class SharedDependency {
+}
