@@ -4,9 +4,9 @@ import com.google.android.material.slider.Slider;
 import com.welsavex.textwidget.activity.EditorActivity;
 
 /**
- * Follows a slider as the user moves it: kind 0 is the editor's size slider, which sets the text
- * size and lays the preview out again; kind 1 is SliderPanelDialog's slider, whose values go to
- * its timerSource.
+ * Follows a slider: kind 0 is the editor's size slider, which sets the text size and lays the
+ * preview out again when the user moves it; kind 1 is SliderPanelDialog's slider, whose values go
+ * to its timerSource.
  */
 public final class SliderChangeListener implements Slider.OnChangeListener {
 
@@ -20,10 +20,10 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
 
     @Override
     public void onValueChange(Slider slider, float value, boolean fromUser) {
-        if (!fromUser) {
-            return;
-        }
         if (kind == 0) {
+            if (!fromUser) {
+                return;
+            }
             EditorActivity activity = (EditorActivity) owner;
             activity.data.widget.textSize = value;
             activity.binding.widgetView.requestLayout();
