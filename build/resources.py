@@ -4,11 +4,9 @@
 Unpacks every AAR that Maven copied to target/aar, puts each AAR's classes on the class path (into
 target/classes), runs Debian's aapt over src/main/res and the AARs' res/ folders to write the R
 classes and the resources apk, and writes com/android/tools/test_config.properties so that
-Robolectric finds that apk and the manifest. Until every gap is filled, it also copies src/main/java
-to target/main-src, leaving out the files that the pom's exclusion list names (the arguments after
-the project folder).
+Robolectric finds that apk and the manifest.
 """
-import fnmatch, os, re, shutil, subprocess, sys, zipfile
+import os, re, subprocess, sys, zipfile
 
 root = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 target = os.path.join(root, "target")
@@ -18,17 +16,6 @@ gen = os.path.join(target, "generated-sources", "r")
 apk = os.path.join(target, "resources.ap_")
 manifest = os.path.join(root, "src", "main", "AndroidManifest.xml")
 framework = "/usr/share/android-framework-res/framework-res.apk"
-
-excluded = sys.argv[2:]
-sources = os.path.join(root, "src", "main", "java")
-copy = os.path.join(target, "main-src")
-shutil.rmtree(copy, ignore_errors=True)
-for folder, _, files in os.walk(sources):
-    for f in files:
-        rel = os.path.relpath(os.path.join(folder, f), sources)
-        if not any(fnmatch.fnmatch(rel, pattern) for pattern in excluded):
-            os.makedirs(os.path.join(copy, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(sources, rel), os.path.join(copy, rel))
 
 res_dirs, packages = [], []
 for name in sorted(os.listdir(aars) if os.path.isdir(aars) else []):

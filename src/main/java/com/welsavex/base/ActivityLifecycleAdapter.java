@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * No-op lifecycle callbacks so subclasses override only the events they need; each still rejects a
  * null activity.

@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 
+import com.google.android.material.animation.MotionSpec;
+
 /**
  * LinearLayout params with extra per-child fields. Every constructor leaves slotIndex at 0 and
  * motionSpec and interpolator null.
  */
 public final class ChildLayoutParams extends LinearLayout.LayoutParams {
     public int slotIndex;
-    public u2 motionSpec;
+    public MotionSpec motionSpec;
     public Interpolator interpolator;
 
     public ChildLayoutParams(int width, int height) {

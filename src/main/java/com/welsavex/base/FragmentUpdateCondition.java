@@ -1,5 +1,7 @@
 package com.welsavex.base;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 
 public final class FragmentUpdateCondition implements OpGenerator {

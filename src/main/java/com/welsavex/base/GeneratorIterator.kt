@@ -1,6 +1,7 @@
 package com.welsavex.base
 
 import java.util.NoSuchElementException
+import kotlin.random.Random
 
 class GeneratorIterator(val source: IterableWrapper) : Iterator<Any> {
 
@@ -46,8 +47,8 @@ class GeneratorIterator(val source: IterableWrapper) : Iterator<Any> {
     // nextInt(0x7fff0000) yields 0 to 0x7ffeffff. Adding 0x10000 gives 0x10000 to 0x7fffffff, so
     // the first value is always positive and cannot overflow.
     value =
-        if (state == -2) RandomHolder.random.instance().nextInt(0x7fff0000) + 0x00010000
-        else source.nextValue.compute(value!!)
+        if (state == -2) Random.nextInt(0x7fff0000) + 0x00010000
+        else (source.source as (Any) -> Any).invoke(value!!)
     state = 1
   }
 }

@@ -2,6 +2,9 @@ package com.welsavex.base;
 
 import java.util.Iterator;
 
+import kotlin.Function;
+import kotlin.sequences.Sequence;
+
 /**
  * Lazy Sequence whose iteration is driven by the source function.
  */

@@ -3,6 +3,8 @@ package com.welsavex.base;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Reads and writes one accessibility property of a View, chosen by kind: 0 screen-reader
  * focusable, 1 pane title, 2 state description, anything else heading.
@@ -25,13 +27,13 @@ public final class PropertyAccessor extends TagIterator {
         switch (this.kind) {
             case 0:
                 // Values are returned boxed, so callers compare them through valuesDiffer.
-                return AccessibilityCompat.isScreenReaderFocusable(view);
+                return ViewCompat.isScreenReaderFocusable(view);
             case 1:
-                return AccessibilityCompat.getAccessibilityPaneTitle(view);
+                return ViewCompat.getAccessibilityPaneTitle(view);
             case 2:
-                return StateDescriptionCompat.getStateDescription(view);
+                return ViewCompat.getStateDescription(view);
             default:
-                return AccessibilityCompat.isAccessibilityHeading(view);
+                return ViewCompat.isAccessibilityHeading(view);
         }
     }
 
@@ -41,22 +43,22 @@ public final class PropertyAccessor extends TagIterator {
             case 0:
                 // The value must match the kind's type, Boolean or CharSequence, or the cast
                 // throws.
-                AccessibilityCompat.setScreenReaderFocusable(view, (Boolean) value);
+                ViewCompat.setScreenReaderFocusable(view, (Boolean) value);
                 break;
             case 1:
-                AccessibilityCompat.setAccessibilityPaneTitle(view, (CharSequence) value);
+                ViewCompat.setAccessibilityPaneTitle(view, (CharSequence) value);
                 break;
             case 2:
-                StateDescriptionCompat.setStateDescription(view, (CharSequence) value);
+                ViewCompat.setStateDescription(view, (CharSequence) value);
                 break;
             default:
-                AccessibilityCompat.setAccessibilityHeading(view, (Boolean) value);
+                ViewCompat.setAccessibilityHeading(view, (Boolean) value);
                 break;
         }
     }
 
     @Override
-    public final boolean valuesDiffer(Object first, Object value2) {
+    public final boolean shouldUpdate(Object first, Object value2) {
         switch (this.kind) {
             case 0: {
                 Boolean b1 = (Boolean) first;

@@ -13,11 +13,11 @@ import android.graphics.drawable.Drawable;
  */
 public final class ShadowDrawer extends Drawable {
 
-    private final int cellDp;
+    public int size;
     private final Paint paint = new Paint();
 
-    public ShadowDrawer(int cellDp) {
-        this.cellDp = cellDp;
+    public ShadowDrawer(int size) {
+        this.size = size;
     }
 
     public static void drawShadow(Canvas canvas, Paint paint, int width, int height, int cellDp) {
@@ -36,7 +36,7 @@ public final class ShadowDrawer extends Drawable {
         Rect bounds = getBounds();
         canvas.save();
         canvas.translate(bounds.left, bounds.top);
-        drawShadow(canvas, paint, bounds.width(), bounds.height(), cellDp);
+        drawShadow(canvas, paint, bounds.width(), bounds.height(), size);
         canvas.restore();
     }
 

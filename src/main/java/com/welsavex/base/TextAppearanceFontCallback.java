@@ -2,7 +2,9 @@ package com.welsavex.base;
 
 import android.graphics.Typeface;
 
-public final class TextAppearanceFontCallback extends t6 {
+import androidx.core.content.res.ResourcesCompat;
+
+public final class TextAppearanceFontCallback extends ResourcesCompat.FontCallback {
     public final Wh textView;
     public final Fy textAppearance;
 

@@ -5,12 +5,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.welsavex.base.LogUtils;
+import timber.log.Timber;
 
 public class ShareCallbackBroadcastReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        LogUtils.log(new Object[]{"ShareCallbackBroadcastReceiver", intent});
+        Timber.d("ShareCallbackBroadcastReceiver %s", intent);
         if (intent != null) {
             // The system sets this extra only when a chooser reports the picked target, so it can
             // be absent even when the intent is non-null.

@@ -16,12 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welsavex.arttextwidget.R;
-import com.welsavex.base.ConstraintParams;
-import com.welsavex.base.DimenUtils;
-import com.welsavex.base.MaterialSwitchView;
-import com.welsavex.base.SettingsItemAttrs;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.welsavex.base.AndroidUtils;
 import com.welsavex.base.ShadowDrawer;
-import com.welsavex.base.ShapeBuilder;
 
 /**
  * The title and arrow are always created. The divider, value text, color indicator and switch are
@@ -33,11 +31,11 @@ public class SettingsItemView extends ConstraintLayout {
     public final ImageView arrowIv;
     public TextView valueTv;
     public ShapeableImageView indicatorColorIv;
-    public MaterialSwitchView switchMaterial;
+    public SwitchMaterial switchMaterial;
 
     public SettingsItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, SettingsItemAttrs.styleable);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.SettingsItemAttrs);
         // Index 1 holds the title and index 0 the divider flag. A missing divider flag counts as
         // true.
         String string = obtainStyledAttributes.getString(1);
@@ -52,11 +50,11 @@ public class SettingsItemView extends ConstraintLayout {
         this.arrowIv.setSaveEnabled(false);
         this.arrowIv.setImageResource(R.drawable.vv_ic_arrow_right);
         // -2 is WRAP_CONTENT, and 0 in a constraint field refers to the parent.
-        ConstraintParams arrowParams = new ConstraintParams(-2, -2);
+        ConstraintLayout.LayoutParams arrowParams = new ConstraintLayout.LayoutParams(-2, -2);
         arrowParams.topToTop = 0;
         arrowParams.bottomToBottom = 0;
         arrowParams.rightToRight = 0;
-        arrowParams.rightMargin = DimenUtils.dpToPx(8.0f);
+        arrowParams.rightMargin = AndroidUtils.dpToPx(8.0f);
         addView(this.arrowIv, arrowParams);
         TextView textView = new TextView(context);
         textView.setId(View.generateViewId());
@@ -69,15 +67,15 @@ public class SettingsItemView extends ConstraintLayout {
         textView.setSaveEnabled(false);
         // A width of 0 lets the title stretch between the parent's left edge and the arrow. Long
         // text is cut with an ellipsis.
-        ConstraintParams titleParams = new ConstraintParams(0, -2);
+        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(0, -2);
         titleParams.topToTop = 0;
         titleParams.leftToLeft = 0;
         titleParams.bottomToBottom = 0;
         titleParams.rightToLeft = this.arrowIv.getId();
-        titleParams.leftMargin = DimenUtils.dpToPx(16.0f);
-        titleParams.topMargin = DimenUtils.dpToPx(16.0f);
-        titleParams.bottomMargin = DimenUtils.dpToPx(16.0f);
-        titleParams.rightMargin = DimenUtils.dpToPx(12.0f);
+        titleParams.leftMargin = AndroidUtils.dpToPx(16.0f);
+        titleParams.topMargin = AndroidUtils.dpToPx(16.0f);
+        titleParams.bottomMargin = AndroidUtils.dpToPx(16.0f);
+        titleParams.rightMargin = AndroidUtils.dpToPx(12.0f);
         addView(textView, titleParams);
         // With the flag false the divider is never created or added.
         if (showDivider) {
@@ -95,11 +93,11 @@ public class SettingsItemView extends ConstraintLayout {
         this.dividerView.setBackgroundColor(-1973791);
         this.dividerView.setSaveEnabled(false);
         // The height is 1 raw pixel, not 1dp. -1973791 is 0xFFE1E1E1.
-        ConstraintParams params = new ConstraintParams(0, 1);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 1);
         params.leftToLeft = 0;
         params.rightToRight = 0;
         params.bottomToBottom = 0;
-        params.leftMargin = DimenUtils.dpToPx(16.0f);
+        params.leftMargin = AndroidUtils.dpToPx(16.0f);
         addView(this.dividerView, params);
         return this.dividerView;
     }
@@ -113,15 +111,15 @@ public class SettingsItemView extends ConstraintLayout {
         this.indicatorColorIv.setId(View.generateViewId());
         this.indicatorColorIv.setStrokeColorResource(R.color.cp_ceil_stroke_color);
         this.indicatorColorIv.setSaveEnabled(false);
-        ShapeBuilder builder = this.indicatorColorIv.getShapeAppearanceModel().toBuilder();
-        builder.setAllCornerSizes(DimenUtils.dpToPx(4.0f));
+        ShapeAppearanceModel.Builder builder = this.indicatorColorIv.getShapeAppearanceModel().toBuilder();
+        builder.setAllCornerSizes(AndroidUtils.dpToPx(4.0f));
         this.indicatorColorIv.setShapeAppearanceModel(builder.build());
-        int size = DimenUtils.dpToPx(32.0f);
-        ConstraintParams params = new ConstraintParams(size, size);
+        int size = AndroidUtils.dpToPx(32.0f);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(size, size);
         params.topToTop = 0;
         params.bottomToBottom = 0;
         params.rightToLeft = this.arrowIv.getId();
-        params.rightMargin = DimenUtils.dpToPx(4.0f);
+        params.rightMargin = AndroidUtils.dpToPx(4.0f);
         addView(this.indicatorColorIv, params);
         return this.indicatorColorIv;
     }
@@ -130,20 +128,20 @@ public class SettingsItemView extends ConstraintLayout {
         return this.arrowIv;
     }
 
-    public MaterialSwitchView getSwitchMaterial() {
-        MaterialSwitchView switchView = this.switchMaterial;
+    public SwitchMaterial getSwitchMaterial() {
+        SwitchMaterial switchView = this.switchMaterial;
         if (switchView != null) {
             return switchView;
         }
-        MaterialSwitchView materialSwitch = new MaterialSwitchView(getContext());
+        SwitchMaterial materialSwitch = new SwitchMaterial(getContext());
         this.switchMaterial = materialSwitch;
         materialSwitch.setId(View.generateViewId());
         this.switchMaterial.setSaveEnabled(false);
-        ConstraintParams params = new ConstraintParams(-2, -2);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-2, -2);
         params.topToTop = 0;
         params.bottomToBottom = 0;
         params.rightToRight = 0;
-        params.rightMargin = DimenUtils.dpToPx(16.0f);
+        params.rightMargin = AndroidUtils.dpToPx(16.0f);
         addView(this.switchMaterial, params);
         return this.switchMaterial;
     }
@@ -164,14 +162,14 @@ public class SettingsItemView extends ConstraintLayout {
         this.valueTv.setGravity(8388613);
         this.valueTv.setEllipsize(TextUtils.TruncateAt.END);
         this.valueTv.setSaveEnabled(false);
-        ConstraintParams params = new ConstraintParams(0, -2);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, -2);
         params.topToTop = 0;
         params.bottomToBottom = 0;
         params.rightToLeft = this.arrowIv.getId();
-        params.rightMargin = DimenUtils.dpToPx(4.0f);
-        params.widthPercent = 0.4f;
+        params.rightMargin = AndroidUtils.dpToPx(4.0f);
+        params.matchConstraintPercentWidth = 0.4f;
         // This margin applies instead when the arrow it is anchored to is gone.
-        params.goneEndMargin = DimenUtils.dpToPx(16.0f);
+        params.goneEndMargin = AndroidUtils.dpToPx(16.0f);
         addView(this.valueTv, params);
         return this.valueTv;
     }
@@ -205,7 +203,7 @@ public class SettingsItemView extends ConstraintLayout {
         // Only transparent (0) and opaque white (-1) get a 2dp stroke. Every other color is drawn
         // with no stroke.
         if (color == 0 || color == -1) {
-            strokeWidth = DimenUtils.dpToPx(2.0f);
+            strokeWidth = AndroidUtils.dpToPx(2.0f);
         }
         indicatorColorIv.setStrokeWidth(strokeWidth);
     }

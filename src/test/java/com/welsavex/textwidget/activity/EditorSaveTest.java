@@ -132,10 +132,11 @@ public class EditorSaveTest {
         editor.data.widget.text = "After";
         editor.data.widget.skinId = -0x1;
         editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
-        await(() -> "After".equals(rows(widgetId).get(0).text) && shown(widgetId) != null);
+        // The launcher's own first update may still draw the old settings: wait for the new skin.
+        await(() -> shown(widgetId) != null
+            && shown(widgetId).getPixel(shown(widgetId).getWidth() / 2, 1) == (-0x99784c | 0xFF000000));
         assertEquals(1, rows(widgetId).size());
-        Bitmap bitmap = shown(widgetId);
-        assertEquals(-0x99784c | 0xFF000000, bitmap.getPixel(bitmap.getWidth() / 2, 1));
+        assertEquals("After", rows(widgetId).get(0).text);
     }
 
     @Test

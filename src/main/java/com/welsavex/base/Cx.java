@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * The base of IntermediateBase.
+ */
+public class Cx {
+}

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * A waiting thread's node of a resolvable future.
+ */
+public final class G {
+}

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * A resolvable future.
+ */
+public final class H {
+}

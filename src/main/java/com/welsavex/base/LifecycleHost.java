@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * The owner of a lifecycle.
+ */
+public interface LifecycleHost {
+}

@@ -1,0 +1,9 @@
+package com.welsavex.base;
+
+/**
+ * Provides a value.
+ */
+public interface Sr {
+
+    Object get();
+}

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * Hears a ViewAnimatorGroup's animations.
+ */
+public interface ViewAnimationListener {
+}

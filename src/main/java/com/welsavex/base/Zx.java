@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * The uploader's synchronization guard.
+ */
+public final class Zx {
+}

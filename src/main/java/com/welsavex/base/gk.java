@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * The uploader's work scheduler.
+ */
+public final class gk {
+}

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * The uploader's metrics store.
+ */
+public final class j7 {
+}

@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * The uploader's network backend.
+ */
+public final class no {
+}

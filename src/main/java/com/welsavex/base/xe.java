@@ -1,0 +1,7 @@
+package com.welsavex.base;
+
+/**
+ * The uploader's event store.
+ */
+public final class xe {
+}
