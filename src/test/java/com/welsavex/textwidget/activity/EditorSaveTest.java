@@ -1,5 +1,7 @@
 package com.welsavex.textwidget.activity;
 
+import static com.welsavex.textwidget.Threads.offMain;
+import static com.welsavex.textwidget.Threads.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,9 +37,6 @@ import com.welsavex.textwidget.awp.TextAppWidgetProvider;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,18 +74,6 @@ public class EditorSaveTest {
     @After
     public void tearDown() {
         Billing.MANAGER.setPaidForTest(false);
-    }
-
-    private static <T> T offMain(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private EditorActivity open(TextStyle widget) {

@@ -1,5 +1,7 @@
 package com.welsavex.textwidget.awp;
 
+import static com.welsavex.textwidget.Threads.offMain;
+import static com.welsavex.textwidget.Threads.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,10 +22,6 @@ import com.welsavex.arttextwidget.R;
 import com.welsavex.base.DatabaseProvider;
 import com.welsavex.base.TextStyle;
 import com.welsavex.base.WidgetDao;
-
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,19 +50,6 @@ public class TextAppWidgetProviderTest {
             DatabaseProvider.getDatabase().clearAllTables();
             return null;
         });
-    }
-
-    private static <T> T offMain(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    /** The loads run on the IO scheduler and post back to the main looper. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private int placeStoredWidget(String text) throws Exception {

@@ -1,18 +1,16 @@
 package com.welsavex.textwidget.db;
 
+import static com.welsavex.textwidget.Threads.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
 
 import com.welsavex.base.DatabaseProvider;
 import com.welsavex.base.TextStyle;
 import com.welsavex.base.WidgetDao;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
-
-    /** Room refuses queries on the main thread, as the app's IO scheduler avoids them. */
-    private static <T> T offMain(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
 
     @Test
     public void widgetsAreStoredUpdatedLoadedByWidgetIdAndDeleted() throws Exception {
