@@ -25,14 +25,7 @@ public class WidgetDao {
     /** Stores a new widget and returns its row id. */
     public long insert(TextStyle widget) {
         database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            long id = insertAdapter.insertAndReturnId(widget);
-            database.setTransactionSuccessful();
-            return id;
-        } finally {
-            database.endTransaction();
-        }
+        return database.runInTransaction(() -> insertAdapter.insertAndReturnId(widget));
     }
 
     public int update(TextStyle widget) {
@@ -45,14 +38,7 @@ public class WidgetDao {
 
     private int change(WidgetChangeAdapter adapter, TextStyle widget) {
         database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            int rows = adapter.handle(widget);
-            database.setTransactionSuccessful();
-            return rows;
-        } finally {
-            database.endTransaction();
-        }
+        return database.runInTransaction(() -> adapter.handle(widget));
     }
 
     /** Stores the home-screen widget id under which the launcher placed a stored widget. */
@@ -61,13 +47,7 @@ public class WidgetDao {
         SupportSQLiteStatement statement = database.compileStatement("UPDATE `widget` SET `widgetId` = ? WHERE `id` = ?");
         statement.bindLong(1, widgetId);
         statement.bindLong(2, id);
-        database.beginTransaction();
-        try {
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        database.runInTransaction(statement::executeUpdateDelete);
     }
 
     /** The widgets placed under the given home-screen widget ids, loaded when subscribed. */
