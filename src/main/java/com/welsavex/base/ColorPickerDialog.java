@@ -87,12 +87,7 @@ public final class ColorPickerDialog {
         dialog = new AlertDialog.Builder(context)
             .setView(content)
             .setCancelable(cancelable)
-            .setPositiveButton(android.R.string.ok, (d, which) -> {
-                if (listener != null) {
-                    listener.onColorPicked(color);
-                }
-            })
-            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(android.R.string.ok, (d, which) -> listener.onColorPicked(color))
             .show();
     }
 }

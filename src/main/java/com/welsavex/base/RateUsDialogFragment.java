@@ -8,13 +8,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.welsavex.arttextwidget.R;
 
 /**
  * Asks the user to rate the app; with "is_google_play_channel" the button opens the app's store
- * page. Shown once at a time under its tag.
+ * page.
  */
 public final class RateUsDialogFragment extends DialogFragment {
 
@@ -36,12 +35,5 @@ public final class RateUsDialogFragment extends DialogFragment {
             })
             .setNegativeButton(R.string.rate_us_later, null)
             .create();
-    }
-
-    @Override
-    public void show(FragmentManager manager, String tag) {
-        if (manager.findFragmentByTag(tag) == null) {
-            super.show(manager, tag);
-        }
     }
 }

@@ -40,19 +40,13 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void favoriteShowsOneRateUsDialogAndHomeGoesBack() {
+    public void favoriteShowsTheRateUsDialogAndHomeGoesBack() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.favorite));
         shadowOf(Looper.getMainLooper()).idle();
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.favorite));
-        shadowOf(Looper.getMainLooper()).idle();
-        int dialogs = 0;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof RateUsDialogFragment) {
-                dialogs++;
-            }
-        }
-        assertEquals(1, dialogs);
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("RateUsDialogFragment");
+        assertTrue(dialog instanceof RateUsDialogFragment);
+        assertTrue(dialog.requireArguments().getBoolean("is_google_play_channel"));
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(activity.isFinishing());
     }

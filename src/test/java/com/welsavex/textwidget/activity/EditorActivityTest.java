@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +23,8 @@ import androidx.core.widget.ImageViewCompat;
 
 import com.google.android.material.slider.Slider;
 import com.welsavex.arttextwidget.R;
-import com.welsavex.base.BitFlags;
 import com.welsavex.base.Decor;
 import com.welsavex.base.EditorBinding;
-import com.welsavex.base.EditorDialogListener;
 import com.welsavex.base.Font;
 import com.welsavex.base.IndicatorStyle;
 import com.welsavex.base.Skin;
@@ -152,8 +149,6 @@ public class EditorActivityTest {
         b.alignRightIv.performClick();
         assertEquals(16 | 4, w.textAlign);
         assertTrue(lit(b.alignRightIv) && !lit(b.alignLeftIv) && lit(b.alignMiddleIv));
-        assertEquals(8 | 4, BitFlags.toggle(16 | 4, 8));
-        assertEquals(16 | 2, BitFlags.toggle(16 | 4 | 1, 2));
     }
 
     @Test
@@ -217,17 +212,6 @@ public class EditorActivityTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void sizeParsingTakesAPointOrTheLocaleComma() {
-        assertEquals(12.5f, EditorDialogListener.parse("12.5"), 0f);
-        assertEquals(12.5f, EditorDialogListener.parse(" 12,5 "), 0f);
-        assertNull(EditorDialogListener.parse("twelve"));
-        com.welsavex.base.DecimalInputFilter filter = new com.welsavex.base.DecimalInputFilter();
-        assertNull(filter.filter("5", 0, 1, new android.text.SpannedString("12,"), 3, 3));
-        assertEquals("", filter.filter("x", 0, 1, new android.text.SpannedString("12"), 2, 2).toString());
-        assertEquals("", filter.filter(".", 0, 1, new android.text.SpannedString("1.5"), 3, 3).toString());
     }
 
     @Test

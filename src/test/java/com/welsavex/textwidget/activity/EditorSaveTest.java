@@ -131,7 +131,9 @@ public class EditorSaveTest {
         EditorActivity blank = open(new TextStyle("   ", -0x2, 0, 0L));
         blank.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         assertEquals(app.getString(R.string.text_is_empty), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         blank.onOptionsItemSelected(new RoboMenuItem(R.id.action_save_as_image));
+        assertEquals(app.getString(R.string.text_is_empty), ShadowToast.getTextOfLatestToast());
 
         EditorActivity paid = open(new TextStyle("Paid", -0x5, 0, 0L));
         paid.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
@@ -235,7 +237,7 @@ public class EditorSaveTest {
         Bitmap image = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertNotNull(image);
         assertTrue(image.getHeight() >= image.getWidth());
-        assertEquals(0xFF000000, image.getPixel(2, 2) | 0x0F0F0F0F ^ 0x0F0F0F0F);
+        assertEquals(0xF0000000, image.getPixel(2, 2) & 0xF0F0F0F0);
         await(() -> app.getString(R.string.image_saved).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

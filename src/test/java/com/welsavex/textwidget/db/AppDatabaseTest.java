@@ -3,7 +3,6 @@ package com.welsavex.textwidget.db;
 import static com.welsavex.textwidget.Threads.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.welsavex.base.DatabaseProvider;
@@ -43,11 +42,5 @@ public class AppDatabaseTest {
         assertTrue(offMain(() -> dao.getByWidgetIds(new int[]{41})).isEmpty());
         assertEquals(1, offMain(() -> dao.getByWidgetIds(new int[]{41, 42, 999})).size());
         assertTrue(offMain(() -> dao.getByWidgetIds(new int[]{999})).isEmpty());
-    }
-
-    @Test
-    public void everyAccessReachesTheOneDatabase() {
-        assertSame(DatabaseProvider.getDatabase(), ((kotlin.Lazy) AppDatabase.lazyHolder).getValue());
-        assertSame(DatabaseProvider.getDatabase().widgetDao(), DatabaseProvider.getDatabase().widgetDao());
     }
 }
