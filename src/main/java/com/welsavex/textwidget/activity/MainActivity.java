@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
@@ -13,9 +15,11 @@ import com.welsavex.arttextwidget.R;
 import com.welsavex.base.AndroidUtils;
 import com.welsavex.base.FabInsetsListener;
 import com.welsavex.base.InsetsSnapshot;
+import com.welsavex.base.TaskHolder;
 
 /**
- * The launcher screen: its add button opens the editor on a new widget, and its menu opens About.
+ * The launcher screen: its add button opens the editor on a new widget, whose result offers the
+ * rate-us dialog, and its menu opens About.
  */
 public final class MainActivity extends AppCompatActivity {
 
@@ -27,7 +31,9 @@ public final class MainActivity extends AppCompatActivity {
         binding = new MainActivityBinding((CoordinatorLayout) getLayoutInflater().inflate(R.layout.main_activity, null, false));
         setContentView(binding.root);
         setSupportActionBar(binding.toolbar);
-        binding.addBtn.setOnClickListener(v -> startActivity(new Intent(this, EditorActivity.class)));
+        ActivityResultLauncher<Intent> editorLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new TaskHolder(4, this)::showRateUsDialog);
+        binding.addBtn.setOnClickListener(v -> editorLauncher.launch(new Intent(this, EditorActivity.class)));
         int margin = AndroidUtils.dpToPx(16);
         FabInsetsListener fabInsets = new FabInsetsListener(this, margin, margin, margin);
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, (view, insets) -> {
