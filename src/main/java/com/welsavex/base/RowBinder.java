@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.TextPaint;
 import android.view.LayoutInflater;
@@ -17,7 +18,8 @@ import com.welsavex.arttextwidget.R;
 
 /**
  * A row of the editor's font list (kind 1: a sample in the font) or decoration list (kind 0: a
- * thumbnail of the decoration); a tap goes to the editor's callbacks.
+ * thumbnail of the decoration, inset so that the chosen row's frame shows); a tap goes to the
+ * editor's callbacks.
  */
 public final class RowBinder extends ItemViewBinder {
 
@@ -51,7 +53,7 @@ public final class RowBinder extends ItemViewBinder {
             row.setText(holder.decorItem.style == IndicatorStyle.NONE ? "\u2014" : "");
             ListRows.show(row, Color.WHITE, holder.decorItem.isChecked, holder.decorItem.style.isProFeature);
             row.setBackground(new LayerDrawable(new android.graphics.drawable.Drawable[]{
-                row.getBackground(), thumbnail(row, holder.decorItem.style)}));
+                row.getBackground(), new InsetDrawable(thumbnail(row, holder.decorItem.style), AndroidUtils.dpToPx(4))}));
         }
         row.setOnClickListener(v -> holder.listener.onItemSelected(item));
     }
