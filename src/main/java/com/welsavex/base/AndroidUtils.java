@@ -386,7 +386,7 @@ public abstract class AndroidUtils implements Source {
         float borderWidth = widget.borderType != 0
            ? Dimens.borderWidth
            : 0;
-        float contentWidth = width - Dimens.horizontalPadding * 2
+        float contentWidth = width - insets.left - insets.right - Dimens.horizontalPadding * 2
            - borderWidth * 2;
         // Configure text paint
         textPaint.setTextSize(AndroidUtils.dpToPxFloat(widget.textSize));

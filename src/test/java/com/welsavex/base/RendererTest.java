@@ -93,6 +93,11 @@ public class RendererTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.AT_MOST));
         assertEquals(20, view.getMeasuredHeight());
+        // Side decorations narrow the text, so it wraps onto more lines.
+        TextStyle words = style("Words that will wrap");
+        int lines = AndroidUtils.measureWidget(words, view.textPaint, 400, Integer.MAX_VALUE).lineCount;
+        words.decorId = IndicatorStyle.DOTS_V_W.getId();
+        assertTrue(AndroidUtils.measureWidget(words, view.textPaint, 400, Integer.MAX_VALUE).lineCount > lines);
     }
 
     @Test
