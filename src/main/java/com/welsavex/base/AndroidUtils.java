@@ -31,6 +31,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.module.GlideModule;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.io.BufferedReader;
@@ -1148,7 +1149,7 @@ public abstract class AndroidUtils implements Source {
         return manifest;
     }
 
-    public static void instantiateModule(String className) {
+    public static GlideModule instantiateModule(String className) {
         Class clazz;
         Object module;
         try {
@@ -1176,7 +1177,9 @@ public abstract class AndroidUtils implements Source {
             throwModuleInstantiationError(clazz, e);
             throw null;
         }
-        // A created instance never passes the type check, so this always fails
+        if (module instanceof GlideModule) {
+            return (GlideModule) module;
+        }
         throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
     }
 
@@ -1219,7 +1222,7 @@ public abstract class AndroidUtils implements Source {
             while (!mInflater.finished()
                     && !mInflater.needsDictionary()
                     && totalBytesRead < compressedSize) {
-                int bytesRead = stream.read(buffer);
+                int bytesRead = stream.read(buffer, 0, Math.min(buffer.length, compressedSize - totalBytesRead));
                 if (bytesRead < 0) {
                     String str = "Invalid zip data. Stream ended after " + totalBytesRead + " bytes. Expected " + compressedSize + " bytes";
                     throw new IllegalStateException(str);
