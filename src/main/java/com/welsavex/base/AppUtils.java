@@ -173,9 +173,9 @@ public abstract class AppUtils {
 
     if (TextUtils.isEmpty(value)) {
       // Then the system build.prop file
-      try {
+      try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
         Properties properties = new Properties();
-        properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        properties.load(in);
         value = properties.getProperty(propName, "");
       } catch (FileNotFoundException e) {
         e.printStackTrace();

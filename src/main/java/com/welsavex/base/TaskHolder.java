@@ -298,9 +298,8 @@ public final class TaskHolder implements CompletionObserver, ResultListener, Loa
                 formats.put("yyyy_MM_dd_HHmmssSSS", dateFormat);
             }
             fileName = "IMG_" + dateFormat.format(date) + FileNames.counter.getAndIncrement();
-            // The literal is never empty, so every name ends in .jpg, even when the bytes are PNG.
             if (!TextUtils.isEmpty("jpg")) {
-                fileName = fileName + ".jpg";
+                fileName = fileName + (format == Bitmap.CompressFormat.PNG ? ".png" : ".jpg");
             }
         }
         String mimeType = "image/webp";
