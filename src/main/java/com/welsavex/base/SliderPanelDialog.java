@@ -22,9 +22,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import timber.log.Timber;
 
@@ -52,7 +50,6 @@ public final class SliderPanelDialog extends DialogFragment {
             transaction.commitAllowingStateLoss();
             fragmentManager.executePendingTransactions();
         } catch (Exception e) {
-            Timber.Forest.getClass();
             Timber.e(e);
         }
     }
@@ -64,7 +61,7 @@ public final class SliderPanelDialog extends DialogFragment {
         if (activity instanceof EditorActivity) {
             // Only panel types 1 and 2 relayout the preview after dismissal. Any other type
             // does nothing here.
-            switch (panelData.b) {
+            switch (panelData.type) {
                 case 1:
                 case 2:
                     EditorBinding editorBinding = ((EditorActivity) activity).binding;
@@ -95,13 +92,12 @@ public final class SliderPanelDialog extends DialogFragment {
         requireActivity();
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(unit, "unit is null");
-        Observable timedEvents = timerSource.throttleLatest(50, unit, scheduler, true);
+        Observable timedEvents = timerSource.throttleLatest(50, unit, AndroidSchedulers.mainThread(), true);
         // The subscription ends when the dialog reaches ON_DESTROY.
         DisposeScope disposeScope = MediaScanner.scopeOf(this);
 
-        timedEvents.subscribe(new ScopedObserver((Completable) disposeScope.scope, new Nv(this)));
+        timedEvents.subscribe(new ScopedObserver(disposeScope.scope, new SliderValueConsumer(this)));
     }
 
     @Override
@@ -118,14 +114,13 @@ public final class SliderPanelDialog extends DialogFragment {
                 TextView titleView = (AppCompatTextView) CommonHelpers.findChildViewById(view, R.id.title_tv);
                 if (titleView != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    titleView.setText(panelData.c);
-                    slider.setValueFrom(panelData.d);
-                    slider.setValueTo(panelData.e);
-                    slider.setValue(panelData.f);
-                    slider.setStepSize(panelData.g);
-                    slider.setLabelFormatter(new F6(7, this));
-                    SliderChangeListener listener = new SliderChangeListener(1, this);
-                    slider.addOnChangeListener(listener);
+                    titleView.setText(panelData.title);
+                    slider.setValueFrom(panelData.valueFrom);
+                    slider.setValueTo(panelData.valueTo);
+                    slider.setValue(panelData.value);
+                    slider.setStepSize(panelData.stepSize);
+                    slider.setLabelFormatter(new SliderLabelFormatter(this));
+                    slider.addOnChangeListener(new SliderChangeListener(1, this));
                     return root;
                 }
             }

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * What SliderPanelDialog edits: b the setting (1 letter spacing, 2 line height, 3 opacity), c its
- * title, d and e the slider's range, f the value and g the step (0 is continuous). The last
- * constructor argument's bits mark the arguments left at their defaults, as a Kotlin
- * default-argument call passes them (32 = the step).
+ * What SliderPanelDialog edits: the setting (1 letter spacing, 2 line height, 3 opacity), its
+ * title, the slider's range, the value and the step (0 is continuous). The last constructor
+ * argument's bits mark the arguments left at their defaults, as a Kotlin default-argument call
+ * passes them (32 = the step).
  */
 public final class SliderParams implements Parcelable {
 
@@ -24,25 +24,25 @@ public final class SliderParams implements Parcelable {
         }
     };
 
-    public final int b;
-    public final String c;
-    public final float d;
-    public final float e;
-    public final float f;
-    public final float g;
+    public final int type;
+    public final String title;
+    public final float valueFrom;
+    public final float valueTo;
+    public final float value;
+    public final float stepSize;
 
-    public SliderParams(int type, String title, float from, float to, float value, float stepSize) {
-        this.b = type;
-        this.c = title;
-        this.d = from;
-        this.e = to;
-        this.f = value;
-        this.g = stepSize;
+    public SliderParams(int type, String title, float valueFrom, float valueTo, float value, float stepSize) {
+        this.type = type;
+        this.title = title;
+        this.valueFrom = valueFrom;
+        this.valueTo = valueTo;
+        this.value = value;
+        this.stepSize = stepSize;
     }
 
-    public SliderParams(int type, String title, float from, float to, float value, int defaults) {
-        this((defaults & 1) != 0 ? 0 : type, (defaults & 2) != 0 ? "" : title, (defaults & 4) != 0 ? 0f : from,
-            (defaults & 8) != 0 ? 0f : to, (defaults & 16) != 0 ? 0f : value, 0f);
+    public SliderParams(int type, String title, float valueFrom, float valueTo, float value, int defaults) {
+        this((defaults & 1) != 0 ? 0 : type, (defaults & 2) != 0 ? "" : title, (defaults & 4) != 0 ? 0f : valueFrom,
+            (defaults & 8) != 0 ? 0f : valueTo, (defaults & 16) != 0 ? 0f : value, 0f);
     }
 
     @Override
@@ -52,11 +52,11 @@ public final class SliderParams implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(b);
-        dest.writeString(c);
-        dest.writeFloat(d);
-        dest.writeFloat(e);
-        dest.writeFloat(f);
-        dest.writeFloat(g);
+        dest.writeInt(type);
+        dest.writeString(title);
+        dest.writeFloat(valueFrom);
+        dest.writeFloat(valueTo);
+        dest.writeFloat(value);
+        dest.writeFloat(stepSize);
     }
 }

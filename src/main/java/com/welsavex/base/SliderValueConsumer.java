@@ -8,11 +8,11 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Applies a SliderPanelDialog value to the editor's widget by the panel's setting: 1 letter
  * spacing, 2 line height, 3 opacity (which also lights the opacity icon); the preview redraws.
  */
-public final class Nv implements Consumer<Object> {
+public final class SliderValueConsumer implements Consumer<Object> {
 
     private final SliderPanelDialog dialog;
 
-    public Nv(SliderPanelDialog dialog) {
+    public SliderValueConsumer(SliderPanelDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -24,7 +24,7 @@ public final class Nv implements Consumer<Object> {
         EditorActivity activity = (EditorActivity) dialog.getActivity();
         TextStyle widget = activity.data.widget;
         float v = ((Number) value).floatValue();
-        switch (dialog.panelData.b) {
+        switch (dialog.panelData.type) {
             case 1:
                 widget.textSpacing = v;
                 break;
