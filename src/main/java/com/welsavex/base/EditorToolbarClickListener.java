@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentManager;
 
 import com.welsavex.arttextwidget.R;
@@ -19,7 +18,6 @@ import com.welsavex.emojilib.EmojiActivity;
 import com.welsavex.textwidget.activity.ColorEditActivity;
 import com.welsavex.textwidget.activity.EditorActivity;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -67,8 +65,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.italicIv;
-               EditorActivity.setRectMenuIcon(button, enabled);
+               EditorActivity.setRectMenuIcon(binding.italicIv, enabled);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,8 +95,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.underlineIv;
-               EditorActivity.setRectMenuIcon(button, enabled);
+               EditorActivity.setRectMenuIcon(binding.underlineIv, enabled);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -125,8 +121,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.strikethroughIv;
-               EditorActivity.setRectMenuIcon(button, enabled);
+               EditorActivity.setRectMenuIcon(binding.strikethroughIv, enabled);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -227,7 +222,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                // Pressing the alignment-2 button while active returns to 0; otherwise it selects
                // 2.
                config.borderType = config.borderType == 2 ? 0 : 2;
-               activity.updateAlignmentIcons();
+               activity.updateBorderIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -252,7 +247,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                TextStyle config = data.widget;
                // Same toggle for alignment 1: a second press restores 0.
                config.borderType = config.borderType != 1 ? 1 : 0;
-               activity.updateAlignmentIcons();
+               activity.updateBorderIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -286,9 +281,8 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.gridLinesIv;
                // The button shows active only for fill mode 1.
-               EditorActivity.setRectMenuIcon(button, mode == 1);
+               EditorActivity.setRectMenuIcon(binding.gridLinesIv, mode == 1);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -372,7 +366,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                }
                // Formats with the default locale, so the decimal separator may be a comma; the
                // input filter has to accept it.
-               String text = String.format(locale, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(data.widget.textSize)}, 1));
+               String text = String.format(locale, "%.2f", data.widget.textSize);
                EditText input = new EditText(activity);
                // number with decimal point
                input.setInputType(8194);
@@ -416,7 +410,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                // Cycles between bits 16 and 8: if 16 is set, 8 is toggled, else 16 is toggled.
                // Buttons 12 and 13 behave the same.
                config.textAlign = (flags & 0x10) != 0 ? BitFlags.toggle(flags, 8) : BitFlags.toggle(flags, 16);
-               activity.updateStyleIcons();
+               activity.updateAlignmentIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -439,7 +433,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                TextStyle config = data.widget;
                int flags = config.textAlign;
                config.textAlign = (flags & 0x10) != 0 ? BitFlags.toggle(flags, 8) : BitFlags.toggle(flags, 16);
-               activity.updateStyleIcons();
+               activity.updateAlignmentIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -462,7 +456,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                TextStyle config = data.widget;
                // Chooses bit 1 and clears 2 and 4, which the next two buttons choose.
                config.textAlign = BitFlags.toggle(config.textAlign, 1);
-               activity.updateStyleIcons();
+               activity.updateAlignmentIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -484,7 +478,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                }
                TextStyle config = data.widget;
                config.textAlign = BitFlags.toggle(config.textAlign, 2);
-               activity.updateStyleIcons();
+               activity.updateAlignmentIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -506,7 +500,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                }
                TextStyle config = data.widget;
                config.textAlign = BitFlags.toggle(config.textAlign, 4);
-               activity.updateStyleIcons();
+               activity.updateAlignmentIcons();
                EditorBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -532,8 +526,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.hollowOutIv;
-               EditorActivity.setRectMenuIcon(button, enabled);
+               EditorActivity.setRectMenuIcon(binding.hollowOutIv, enabled);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -559,8 +552,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.shadowIv;
-               EditorActivity.setRectMenuIcon(button, enabled);
+               EditorActivity.setRectMenuIcon(binding.shadowIv, enabled);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -586,8 +578,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               AppCompatImageView button = binding.boldIv;
-               EditorActivity.setRectMenuIcon(button, enabled);
+               EditorActivity.setRectMenuIcon(binding.boldIv, enabled);
                EditorBinding binding1 = activity.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -98,7 +98,6 @@ import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -121,8 +120,8 @@ public final class EditorActivity extends BaseActivity implements EditorView {
      * A checked icon gets the filled background with a white tint (-1 is 0xFFFFFFFF). An unchecked
      * icon gets the plain background with a black tint (-16777216 is 0xFF000000).
      */
-    public static void setCircleMenuIcon(ImageView imageView, boolean z) {
-        if (z) {
+    public static void setCircleMenuIcon(ImageView imageView, boolean checked) {
+        if (checked) {
             imageView.setBackgroundResource(R.drawable.bg_menu_circle_checked);
             ImageViewCompat.setImageTintList(imageView, android.content.res.ColorStateList.valueOf(-1));
         } else {
@@ -131,8 +130,8 @@ public final class EditorActivity extends BaseActivity implements EditorView {
         }
     }
 
-    public static void setRectMenuIcon(ImageView imageView, boolean z) {
-        if (z) {
+    public static void setRectMenuIcon(ImageView imageView, boolean checked) {
+        if (checked) {
             imageView.setBackgroundResource(R.drawable.bg_menu_rect_checked);
             ImageViewCompat.setImageTintList(imageView, android.content.res.ColorStateList.valueOf(-1));
         } else {
@@ -141,7 +140,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
         }
     }
 
-    public final void updateStyleIcons() {
+    public final void updateAlignmentIcons() {
         EditorBinding editorBinding = binding;
         if (editorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -163,7 +162,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
         setCircleMenuIcon(editorBinding.alignRightIv, (widget.textAlign & 4) != 0);
     }
 
-    public final void updateAlignmentIcons() {
+    public final void updateBorderIcons() {
         EditorBinding editorBinding = binding;
         if (editorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -219,7 +218,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
      * replaced, so stale checked flags are cleared and every item is redrawn before the new
      * selection is marked.
      */
-    public final void bindWidgetData(boolean z) {
+    public final void bindWidgetData(boolean widgetReplaced) {
         EditorData editorData = data;
         if (editorData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("data");
@@ -258,7 +257,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             f = valueTo;
         }
         slider.setValue(f);
-        if (z) {
+        if (widgetReplaced) {
             ArrayList skins = editorData.skins;
             for (int i = 0; i < skins.size(); i++) {
                 ((Skin) skins.get(i)).isChecked = false;
@@ -316,8 +315,8 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                 editorBinding.decorRv.scrollToPosition(i);
             }
         }
-        updateStyleIcons();
         updateAlignmentIcons();
+        updateBorderIcons();
         TextStyle widget = editorData.widget;
         setRectMenuIcon(editorBinding.hollowOutIv, widget.hollowOut);
         setRectMenuIcon(editorBinding.shadowIv, widget.shadow);
@@ -576,13 +575,11 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                                                                             applyInsets(editorBinding.appBarLayout, editorBinding.decorRv, null);
                                                                                             CardView card = editorBinding.cardView;
                                                                                             Object widgetHelperCompanion = WidgetHelper.COMPANION;
-                                                                                            WidgetHelper.INSTANCE.getClass();
                                                                                             card.setRadius(WidgetHelper.cornerRadius(this));
                                                                                             editorBinding.widgetView.setOnClickListener(
                                                                                                     new EditorToolbarClickListener(new ClickTimestamp(), this, 10));
-                                                                                            Slider sizeSlider = editorBinding.textSizeSlider;
                                                                                             SliderChangeListener sliderChangeListener = new SliderChangeListener(0, this);
-                                                                                            sizeSlider.addOnChangeListener(sliderChangeListener);
+                                                                                            editorBinding.textSizeSlider.addOnChangeListener(sliderChangeListener);
                                                                                             editorBinding.alignTopIv.setOnClickListener(
                                                                                                     new EditorToolbarClickListener(new ClickTimestamp(), this, 12));
                                                                                             editorBinding.alignMiddleIv.setOnClickListener(
@@ -658,7 +655,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                                                                             EventStream stream = EventStream.bus().stream;
                                                                                             DisposeScope disposeScope = MediaScanner.scopeOf(basePresenter.activity);
                                                                                             stream.getClass();
-                                                                                            Completable scope = (Completable) disposeScope.scope;
+                                                                                            Completable scope = disposeScope.scope;
                                                                                             try {
                                                                                                 // The event subscription is tied to the activity's
                                                                                                 // dispose scope. A non-fatal failure to subscribe is
@@ -776,19 +773,17 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                     TextStyle widgetToDelete = editorData.widget;
                     DeleteCallback deleteCallback = new DeleteCallback(0, this);
                     Intrinsics.checkNotNullParameter(widgetToDelete, "widget");
-                    Object databaseCompanion = DatabaseProvider.getDatabase();
                     WidgetDao widgetDao = DatabaseProvider.getDatabase().widgetDao();
                     widgetDao.getClass();
                     // The delete runs on the IO scheduler, and deleteCallback is called on the
                     // main thread for as long as the activity scope is alive.
                     WidgetDaoAction deleteAction = new WidgetDaoAction(widgetDao, widgetToDelete, 1);
                     Completable task = Completable.fromAction(deleteAction).subscribeOn(Schedulers.io());
-                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
-                    Completable scope = (Completable) MediaScanner.scopeOf(basePresenter.activity).scope;
+                    Completable scope = MediaScanner.scopeOf(basePresenter.activity).scope;
                     try {
                         ScopedCompletableObserver observer = new ScopedCompletableObserver(scope, deleteCallback);
                         try {
-                            task.observeOn(mainScheduler).subscribe(observer);
+                            task.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                             return true;
                         } catch (NullPointerException error) {
                             throw error;
@@ -883,7 +878,6 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                             // proceeds without any tip.
                             if (brand != null && !brand.isEmpty()) {
                                 Object[] noArgs = new Object[0];
-                                Timber.Forest.getClass();
                                 Timber.d("shortcut permission probe: %s", brand);
                                 permissionDenied:
                                 {
@@ -912,7 +906,6 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                                                 break permissionCheck;
                                             }
                                         } catch (Exception error) {
-                                            Timber.Forest.getClass();
                                             Timber.w(error);
                                             break permissionCheck;
                                         }
@@ -1212,22 +1205,20 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                 // The rendered text height is measured with the screen width and no height limit.
                 // The image is kept at least square: a width of 1080 with text 600 tall gives
                 // 1080x1080, and text 1500 tall gives 1080x1500.
-                int textHeight = (int) ((Number) AndroidUtils.measureWidget(widget, new TextPaint(), width, Integer.MAX_VALUE).height).floatValue();
+                int textHeight = (int) AndroidUtils.measureWidget(widget, new TextPaint(), width, Integer.MAX_VALUE).height.floatValue();
                 int height = textHeight <= width ? width : textHeight;
                 RenderImageTask renderTask = new RenderImageTask(saveRequest, widget, width, height);
-                Single renderSingle = Single.fromCallable(renderTask);
                 TaskHolder taskHolder = new TaskHolder(0, saveRequest);
                 // The image is rendered on the IO scheduler, and the result is delivered on the
                 // main thread through a scope tied to the activity.
-                Single task = renderSingle.map(taskHolder).subscribeOn(Schedulers.io());
-                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                Single task = Single.fromCallable(renderTask).map(taskHolder).subscribeOn(Schedulers.io());
                 DisposeScope disposeScope = MediaScanner.scopeOf(activity);
                 ImageSavedConsumer imageSavedConsumer = new ImageSavedConsumer(saveRequest, activity);
-                Completable scope = (Completable) disposeScope.scope;
+                Completable scope = disposeScope.scope;
                 try {
                     ScopedSingleObserver observer = new ScopedSingleObserver(scope, imageSavedConsumer);
                     try {
-                        task.observeOn(mainScheduler).subscribe(observer);
+                        task.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                         return true;
                     } catch (NullPointerException error) {
                         throw error;
