@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Size;
 import android.widget.RemoteViews;
 
@@ -32,7 +31,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -53,7 +51,7 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
 
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        
+
         Timber.Forest log = Timber.Forest;
         Intrinsics.checkNotNullExpressionValue(Arrays.toString(appWidgetIds), "toString(...)");
         context.toString();
@@ -93,7 +91,6 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
                     widgetIds.add(id);
                 }
             }
-            widgetIds = new ArrayList(widgetIds);
         } else {
             widgetIds = new ArrayList(appWidgetIds.length);
             for (int id : appWidgetIds) {
@@ -104,10 +101,9 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
         // The query runs on the IO scheduler and the consumer gets its result on the main thread,
         // where RemoteViews are built.
         Single single = Single.fromCallable(new WidgetQuery(widgetIds)).subscribeOn(Schedulers.io());
-        Scheduler mainThread = AndroidSchedulers.mainThread();
         UpdateWidgetsConsumer consumer = new UpdateWidgetsConsumer(this, context, appWidgetManager, 1);
         try {
-            single.observeOn(mainThread).subscribe(consumer);
+            single.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -169,17 +165,15 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
             Bitmap bitmap;
             Object widgetHelper = WidgetHelper.INSTANCE;
 
-                float density = WidgetHelper.cornerRadius(context);
-            
+            float cornerRadius = WidgetHelper.cornerRadius(context);
+
             try {
-                bitmap = AndroidUtils.renderWidget(imageSettings, size.getWidth(), size.getHeight(), density);
+                bitmap = AndroidUtils.renderWidget(imageSettings, size.getWidth(), size.getHeight(), cornerRadius);
             } catch (OutOfMemoryError e) {
-                Timber.Forest.getClass();
                 Timber.e(e);
                 Object config = AppEnv.INSTANCE.config;
                 bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
             } catch (Exception e2) {
-                Timber.Forest.getClass();
                 Timber.e(e2);
                 Object config = AppEnv.INSTANCE.config;
                 // Any other render failure shows a full-size gray placeholder, where -7829368 is
@@ -198,7 +192,6 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
                 // remaining widgets.
                 appWidgetManager.updateAppWidget(imageSettings.widgetId, remoteView);
             } catch (Throwable th) {
-                Timber.Forest.getClass();
                 Timber.e(th);
                 Object config = AppEnv.INSTANCE.config;
             }
@@ -227,10 +220,9 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
         // the original id array.
         Single single = DatabaseProvider.getDatabase().widgetDao().loadByIds(appWidgetIds)
                 .subscribeOn(Schedulers.io());
-        Scheduler mainThread = AndroidSchedulers.mainThread();
         DeleteWidgetsConsumer consumer = new DeleteWidgetsConsumer(this, appWidgetIds);
         try {
-            single.observeOn(mainThread).subscribe(consumer);
+            single.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -281,10 +273,9 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
         // A resize reloads just that widget's settings so it redraws at the new size.
         Single single = DatabaseProvider.getDatabase().widgetDao().loadByIds(new int[]{appWidgetId})
                 .subscribeOn(Schedulers.io());
-        Scheduler mainThread = AndroidSchedulers.mainThread();
         UpdateWidgetsConsumer consumer = new UpdateWidgetsConsumer(this, context, appWidgetManager, 0);
         try {
-            single.observeOn(mainThread).subscribe(consumer);
+            single.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -331,7 +322,7 @@ public final class TextAppWidgetProvider extends AppWidgetProvider {
             // API 34+ uses the typed extra lookup; older versions fetch it untyped and drop any
             // value that is not a TextStyle.
             if (Build.VERSION.SDK_INT >= 34) {
-                widget = (TextStyle) (Parcelable) intent.getParcelableExtra("widget", TextStyle.class);
+                widget = intent.getParcelableExtra("widget", TextStyle.class);
             } else {
                 Class<TextStyle> widgetClass = TextStyle.class;
                 Object parcelableExtra = intent.getParcelableExtra("widget");
