@@ -82,8 +82,8 @@ public class RendererTest {
     @Test
     public void widgetViewTakesTheMeasuredContentHeight() {
         WidgetView view = new WidgetView(Robolectric.buildActivity(android.app.Activity.class).setup().get(), null);
-        view.chart = style("One\nTwo\nThree");
-        int height = Math.round(AndroidUtils.measureWidget(view.chart, view.textPaint, 400, Integer.MAX_VALUE).height);
+        view.widget = style("One\nTwo\nThree");
+        int height = Math.round(AndroidUtils.measureWidget(view.widget, view.textPaint, 400, Integer.MAX_VALUE).height);
         view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(height, view.getMeasuredHeight());

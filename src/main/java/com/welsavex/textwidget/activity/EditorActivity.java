@@ -237,7 +237,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             throw null;
         }
         WidgetView widgetView = editorBinding.widgetView;
-        widgetView.chart = editorData.widget;
+        widgetView.widget = editorData.widget;
         widgetView.invalidate();
         Slider slider = editorBinding.textSizeSlider;
         float f = editorData.widget.textSize;

@@ -24,7 +24,7 @@ public final class WidgetView extends View {
 
     public final int limit;
 
-    public TextStyle chart;
+    public TextStyle widget;
 
     public WidgetView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -51,8 +51,8 @@ public final class WidgetView extends View {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // With no chart, the default measurement from super is kept.
-        if (chart == null) return;
+        // With no widget, the default measurement from super is kept.
+        if (widget == null) return;
         int w = MeasureSpec.getSize(widthMeasureSpec);
         int h = MeasureSpec.getSize(heightMeasureSpec);
         int hm = MeasureSpec.getMode(heightMeasureSpec);
@@ -62,7 +62,7 @@ public final class WidgetView extends View {
         } else {
             // Only the height of the measure result is used, as the content height for this width
             // and limit; the float is truncated to whole pixels.
-            float height = ((Number) AndroidUtils.measureWidget(chart, textPaint, w, limit).height).floatValue();
+            float height = AndroidUtils.measureWidget(widget, textPaint, w, limit).height;
             int mh = (int) height;
             if (hm == MeasureSpec.AT_MOST) {
                 Timber.d("onMeasure: at most %d", h);
@@ -81,9 +81,9 @@ public final class WidgetView extends View {
     @Override
     public final void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
-        if (chart == null) return;
+        if (widget == null) return;
         AndroidUtils.drawWidget(
-                chart,
+                widget,
                 canvas,
                 textPaint,
                 getWidth(),

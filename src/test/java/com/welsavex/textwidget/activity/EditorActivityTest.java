@@ -84,7 +84,7 @@ public class EditorActivityTest {
         assertEquals(0L, fresh.data.widget.id);
         assertEquals(Skin.SKINS.size(), fresh.skinAdapter.getItemCount());
         assertEquals(IndicatorStyle.values().length, fresh.decorAdapter.getItemCount());
-        assertSame(fresh.data.widget, fresh.binding.widgetView.chart);
+        assertSame(fresh.data.widget, fresh.binding.widgetView.widget);
         assertTrue(fresh.binding.widgetView.getHeight() > 0);
 
         TextStyle stored = new TextStyle("Stored", -0x5, 3, 0L);
