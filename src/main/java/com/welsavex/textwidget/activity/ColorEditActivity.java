@@ -21,14 +21,14 @@ import com.welsavex.base.ColorData;
 import com.welsavex.base.CommonHelpers;
 import com.welsavex.base.DebouncedDialogClickListener;
 import com.welsavex.base.FileUris;
-import com.welsavex.base.OAFactory;
+import com.welsavex.base.ColorEditBinding;
 import com.welsavex.base.RoundRectOutlineProvider;
 import com.welsavex.base.ShadowDrawer;
 import com.welsavex.base.WidgetHelper;
 
 public final class ColorEditActivity extends BaseToolbarActivity {
     public ColorData colorData;
-    public OAFactory binding;
+    public ColorEditBinding binding;
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
@@ -111,7 +111,7 @@ public final class ColorEditActivity extends BaseToolbarActivity {
                                 MaterialToolbar toolbar = (MaterialToolbar) CommonHelpers.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    OAFactory binding = new OAFactory();
+                                    ColorEditBinding binding = new ColorEditBinding();
                                     binding.root = root;
                                     binding.appBarLayout = appBarLayout;
                                     binding.bgColorBtn = bgColorBtn;

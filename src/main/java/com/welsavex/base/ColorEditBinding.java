@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * The views of R.layout.activity_color_edit that the colour screen uses.
  */
-public final class OAFactory {
+public final class ColorEditBinding {
 
     public View root;
     public View appBarLayout;
