@@ -1394,10 +1394,10 @@ public abstract class AppUtils {
       // Each translate is undone right after the draw, so the canvas matrix is unchanged when the
       // method returns.
       canvas.translate(x, topY);
-      Intrinsics.drawHeart(canvas, paint, paddingHeight, paddingHeight);
+      DecorShapes.drawHeart(canvas, paint, paddingHeight, paddingHeight);
       canvas.translate(-x, -topY);
       canvas.translate(x, bottomY);
-      Intrinsics.drawHeart(canvas, paint, paddingHeight, paddingHeight);
+      DecorShapes.drawHeart(canvas, paint, paddingHeight, paddingHeight);
       canvas.translate(-x, -bottomY);
     }
   }
@@ -1425,10 +1425,10 @@ public abstract class AppUtils {
       float y = (i + 1) * itemHeight + startY - padding;
       paint.setColor(AndroidUtils.colorPalette[i]);
       canvas.translate(leftX, y);
-      Intrinsics.drawHeart(canvas, paint, paddingHeight, paddingHeight);
+      DecorShapes.drawHeart(canvas, paint, paddingHeight, paddingHeight);
       canvas.translate(-leftX, -y);
       canvas.translate(rightX, y);
-      Intrinsics.drawHeart(canvas, paint, paddingHeight, paddingHeight);
+      DecorShapes.drawHeart(canvas, paint, paddingHeight, paddingHeight);
       canvas.translate(-rightX, -y);
     }
   }
@@ -1547,8 +1547,8 @@ public abstract class AppUtils {
     for (int i = 0; i < numStar; i++) {
       float x = (i + 1) * mappedDots + startX;
       paint.setColor(AndroidUtils.colorPalette[i]);
-      Intrinsics.drawStar(canvas, paint, x, topY, paddingHeight);
-      Intrinsics.drawStar(canvas, paint, x, bottomY, paddingHeight);
+      DecorShapes.drawStar(canvas, paint, x, topY, paddingHeight);
+      DecorShapes.drawStar(canvas, paint, x, bottomY, paddingHeight);
     }
   }
   public static void drawStarVertical(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int backgroundColor, boolean isSingleColor) {
@@ -1575,8 +1575,8 @@ public abstract class AppUtils {
       // Subtracting padding centers each star vertically on its slot.
       float y = (i + 1) * itemHeight + startY - padding;
       paint.setColor(AndroidUtils.colorPalette[i]);
-      Intrinsics.drawStar(canvas, paint, leftX, y, paddingHeight);
-      Intrinsics.drawStar(canvas, paint, rightX, y, paddingHeight);
+      DecorShapes.drawStar(canvas, paint, leftX, y, paddingHeight);
+      DecorShapes.drawStar(canvas, paint, rightX, y, paddingHeight);
     }
   }
   public static void drawTrafficLight(Canvas canvas, TextPaint paint, int widthPx, int backgroundColor) {

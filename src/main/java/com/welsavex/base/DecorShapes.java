@@ -7,9 +7,9 @@ import android.graphics.Path;
 /**
  * The heart and star shapes of the widget decorations, drawn with the paint's colour.
  */
-public final class Intrinsics {
+public final class DecorShapes {
 
-    private Intrinsics() {
+    private DecorShapes() {
     }
 
     /** A heart filling the box from the canvas origin to (width, height). */
