@@ -42,7 +42,7 @@ import com.welsavex.base.BasePresenter;
 import com.welsavex.base.Billing;
 import com.welsavex.base.ClickTimestamp;
 import com.welsavex.base.CommonHelpers;
-import com.welsavex.base.CompletableTask;
+import com.welsavex.base.Screens;
 import com.welsavex.base.DatabaseProvider;
 import com.welsavex.base.Decor;
 import com.welsavex.base.DeleteCallback;
@@ -1190,7 +1190,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
                 TextStyle widget = editorData.widget;
                 Intrinsics.checkNotNullParameter(widget, "widget");
                 BaseActivity activity = saveRequest.activity;
-                Size size = CompletableTask.getScreenSize(activity);
+                Size size = Screens.getScreenSize(activity);
                 int width;
                 if (size != null) {
                     width = size.getWidth();

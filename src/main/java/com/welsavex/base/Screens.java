@@ -7,9 +7,9 @@ import android.util.Size;
 /**
  * The size of the window an activity is shown in, in pixels.
  */
-public final class CompletableTask {
+public final class Screens {
 
-    private CompletableTask() {
+    private Screens() {
     }
 
     public static Size getScreenSize(Activity activity) {
