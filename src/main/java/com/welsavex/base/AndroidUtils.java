@@ -381,7 +381,7 @@ public abstract class AndroidUtils implements Source {
         // The caller's paint is reset, because state from an earlier draw would change the
         // measured size.
         textPaint.reset();
-        Insets2 insets = Dimens.defaultInsets;
+        DecorInsets insets = Dimens.defaultInsets;
         insets = Dimens.getInsets(widget.findTypeById());
         float borderPadding = Dimens.verticalPadding;
         float borderWidth = widget.borderType != 0
@@ -451,7 +451,7 @@ public abstract class AndroidUtils implements Source {
                 canvas.drawRoundRect(0, 0, canvas.getWidth(), canvas.getHeight(), radius, radius, textPaint);
             }
         }
-        Insets2 insets = Dimens.defaultInsets;
+        DecorInsets insets = Dimens.defaultInsets;
         insets = Dimens.getInsets(widget.findTypeById());
         float insetBottom = insets.bottom;
         float insetRight = insets.right;
