@@ -95,7 +95,7 @@ public final class TaskHolder implements CompletionObserver, ResultListener, Loa
 
     public TaskHolder(TextView textView) {
         this.kind = 2;
-        this.target = new Dd(textView);
+        this.target = new EmojiHelperDelegate(textView);
     }
 
     public TaskHolder(Config config) {
