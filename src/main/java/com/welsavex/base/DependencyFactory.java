@@ -2,13 +2,25 @@ package com.welsavex.base;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 /**
- * Builds a new OA on every get(). Each provider must be set beforehand: schedulerProvider must be
- * a k3 and the others Sr.
+ * Builds a new Uploader on every get(). Each provider must be set to a Provider beforehand.
  */
-public final class DependencyFactory implements af {
+public final class DependencyFactory implements Factory {
     public Object schedulerProvider;
     public Object metricsStoreProvider;
     public Object eventStoreProvider;
@@ -19,16 +31,16 @@ public final class DependencyFactory implements af {
 
     @Override
     public final Object get() {
-        Context context = (Context) ((Sr) this.contextProvider).get();
-        no network = (no) ((Sr) this.networkProvider).get();
-        xe eventStore = (xe) ((Sr) this.eventStoreProvider).get();
-        gk scheduler = (gk) ((k3) this.schedulerProvider).get();
-        Executor executor = (Executor) ((Sr) this.executorProvider).get();
-        Zx guard = (Zx) ((Sr) this.guardProvider).get();
+        Context context = (Context) ((Provider) this.contextProvider).get();
+        BackendRegistry network = (BackendRegistry) ((Provider) this.networkProvider).get();
+        EventStore eventStore = (EventStore) ((Provider) this.eventStoreProvider).get();
+        WorkScheduler scheduler = (WorkScheduler) ((Provider) this.schedulerProvider).get();
+        Executor executor = (Executor) ((Provider) this.executorProvider).get();
+        SynchronizationGuard guard = (SynchronizationGuard) ((Provider) this.guardProvider).get();
         // Both clocks are created fresh per call instead of being taken from a provider.
-        tx wallClock = new tx(4);
-        tx uptimeClock = new tx(2);
-        j7 metricsStore = (j7) ((Sr) this.metricsStoreProvider).get();
-        return new OA(context, network, eventStore, scheduler, executor, guard, wallClock, uptimeClock, metricsStore);
+        Clock wallClock = new WallTimeClock();
+        Clock uptimeClock = new UptimeClock();
+        ClientHealthMetricsStore metricsStore = (ClientHealthMetricsStore) ((Provider) this.metricsStoreProvider).get();
+        return new Uploader(context, network, eventStore, scheduler, executor, guard, wallClock, uptimeClock, metricsStore);
     }
 }

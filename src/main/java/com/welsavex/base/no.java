@@ -1,7 +1,0 @@
-package com.welsavex.base;
-
-/**
- * The uploader's network backend.
- */
-public final class no {
-}

@@ -1,7 +1,0 @@
-package com.welsavex.base;
-
-/**
- * The uploader's event store.
- */
-public final class xe {
-}
