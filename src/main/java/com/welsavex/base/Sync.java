@@ -1,7 +1,7 @@
 package com.welsavex.base;
 
 /**
- * A node type of the AtomicHelper methods copied into AndroidUtils.
+ * A resolvable future.
  */
 public class Sync {
 }

@@ -1,7 +1,7 @@
 package com.welsavex.base;
 
 /**
- * A node type of the AtomicHelper methods copied into AndroidUtils.
+ * A waiting thread's node of a resolvable future.
  */
 public class Waiter {
 }

@@ -1,7 +1,0 @@
-package com.welsavex.base;
-
-/**
- * A waiting thread's node of a resolvable future.
- */
-public final class G {
-}

@@ -1,7 +1,0 @@
-package com.welsavex.base;
-
-/**
- * A resolvable future.
- */
-public final class H {
-}
