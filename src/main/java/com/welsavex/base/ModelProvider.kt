@@ -5,7 +5,7 @@ import java.util.Arrays
 /**
  * 模式 0 生成 `名称{值, 值}` 形式的字符串；模式 1 从 [ModelStore] 中获取或创建实例。
  */
-class mF {
+class ModelProvider {
   /**
    * ModelStore 用于存储提供程序返回的ViewModels。
    */
