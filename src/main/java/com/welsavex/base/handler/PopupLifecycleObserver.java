@@ -7,7 +7,7 @@ import com.welsavex.base.PermissionConstants;
 /**
  * Implements only the destroy callback of LifecycleCallbacks.
  */
-final class PermissionInterceptor$PopupLifecycleObserver implements LifecycleCallbacks {
+final class PopupLifecycleObserver implements LifecycleCallbacks {
     @Override // com.welsavex.base.LifecycleCallbacks
     public final void onDestroy(LifecycleHost owner) {
         int code = PermissionConstants.value;
