@@ -50,7 +50,7 @@ public final class AnchoredBadgeDrawable extends Drawable implements Iy {
         updateShapeAppearance();
         Context context0 = (Context) contextRef.get();
         if (context0 != null) {
-            Fy fy = new Fy(context0, state.b.e);
+            TextAppearance fy = new TextAppearance(context0, state.b.e);
             if (textDrawHelper.g != fy) {
                 textDrawHelper.c(fy, context0);
                 textPaint.setColor(state.b.d);

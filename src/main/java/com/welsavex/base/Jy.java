@@ -13,7 +13,7 @@ public final class Jy {
     public final Iy delegate;
     public float d;
     public boolean e = true;
-    public Fy g;
+    public TextAppearance g;
 
     public Jy(Iy delegate) {
         this.delegate = delegate;
@@ -28,7 +28,7 @@ public final class Jy {
         e = false;
     }
 
-    public void c(Fy appearance, Context context) {
+    public void c(TextAppearance appearance, Context context) {
         g = appearance;
         e = true;
         delegate.onDrawableChanged();

@@ -5,27 +5,28 @@ import android.graphics.Typeface;
 import androidx.core.content.res.ResourcesCompat;
 
 public final class TextAppearanceFontCallback extends ResourcesCompat.FontCallback {
-    public final Wh textView;
-    public final Fy textAppearance;
+    public final com.google.android.material.resources.TextAppearanceFontCallback callback;
+    public final TextAppearance textAppearance;
 
-    public TextAppearanceFontCallback(Fy textAppearance, Wh textView) {
+    public TextAppearanceFontCallback(TextAppearance textAppearance,
+            com.google.android.material.resources.TextAppearanceFontCallback callback) {
         this.textAppearance = textAppearance;
-        this.textView = textView;
+        this.callback = callback;
     }
 
     @Override
     public final void onFontRetrieved(Typeface typeface) {
-        Fy fy = this.textAppearance;
-        // Applies style fy.c to the fetched typeface before passing it to the view.
-        fy.n = Typeface.create(typeface, fy.c);
-        fy.m = true;
-        textView.w(fy.n, false);
+        TextAppearance appearance = this.textAppearance;
+        // Applies the text style to the fetched typeface before passing it to the view.
+        appearance.font = Typeface.create(typeface, appearance.textStyle);
+        appearance.fontResolved = true;
+        callback.onFontRetrieved(appearance.font, false);
     }
 
     @Override
     public final void onFontRetrievalFailed(int reason) {
-        // m is set on failure too, so both outcomes mark the load as finished.
-        this.textAppearance.m = true;
-        textView.v(reason);
+        // fontResolved is set on failure too, so both outcomes mark the load as finished.
+        this.textAppearance.fontResolved = true;
+        callback.onFontRetrievalFailed(reason);
     }
 }
