@@ -929,7 +929,7 @@ public abstract class AndroidUtils implements Source {
     }
 
     public static float getDefaultSpacing() {
-        return dpToPx(6f) * 1.0f;
+        return dpToPx(6f);
     }
 
     public static StaticLayout buildStaticLayout(

@@ -1112,23 +1112,23 @@ public abstract class AppUtils {
       paint.setStyle(Paint.Style.FILL);
       canvas.drawRect(0, 0, width, statusBarSize, paint);
 
-      float startX = width - AndroidUtils.dpToPx(76.0f) * 1.0f;
-      float startY = AndroidUtils.dpToPx(3.0f) * 1.0f;
+      float startX = width - AndroidUtils.dpToPx(76.0f);
+      float startY = AndroidUtils.dpToPx(3.0f);
       canvas.translate(startX, startY);
 
-      float strokeWidth = AndroidUtils.dpToPx(2.0f) * 1.0f;
+      float strokeWidth = AndroidUtils.dpToPx(2.0f);
       paint.setStyle(Paint.Style.STROKE);
       paint.setStrokeWidth(strokeWidth);
       paint.setColor(accentColor);
       paint.setStrokeCap(Paint.Cap.BUTT);
 
-      float srcX = AndroidUtils.dpToPx(52.0f) * 1.0f;
-      float srcY = AndroidUtils.dpToPx(12.0f) * 1.0f;
-      float dstX = AndroidUtils.dpToPx(68.0f) * 1.0f;
-      float dstY = AndroidUtils.dpToPx(12.0f) * 1.0f;
+      float srcX = AndroidUtils.dpToPx(52.0f);
+      float srcY = AndroidUtils.dpToPx(12.0f);
+      float dstX = AndroidUtils.dpToPx(68.0f);
+      float dstY = AndroidUtils.dpToPx(12.0f);
 
-      float pivotX = AndroidUtils.dpToPx(60.0f) * 1.0f;
-      float pivotY = AndroidUtils.dpToPx(12.0f) * 1.0f;
+      float pivotX = AndroidUtils.dpToPx(60.0f);
+      float pivotY = AndroidUtils.dpToPx(12.0f);
 
       // Same X construction as in drawLineSquareX: rotate by plus and minus 45 degrees about the
       // line's midpoint, undoing each turn before the next.
@@ -1215,17 +1215,17 @@ public abstract class AppUtils {
     paint.setStyle(Paint.Style.FILL);
     canvas.drawRect(0, 0, sizePx, statusBarSize, paint);
 
-    float radius      = AndroidUtils.dpToPx(6.0f) * 1.0f;
-    float spacing     = AndroidUtils.dpToPx(10.0f) * 1.0f;
-    float strokeCompensation = AndroidUtils.dpToPx(1.0f) * 1.0f * 2;
+    float radius      = AndroidUtils.dpToPx(6.0f);
+    float spacing     = AndroidUtils.dpToPx(10.0f);
+    float strokeCompensation = AndroidUtils.dpToPx(1.0f) * 2;
 
     paint.setColor(accentColor);
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(strokeCompensation);
 
-    float leftPadding   = AndroidUtils.dpToPx(10.0f) * 1.0f;
-    float centerX       = AndroidUtils.dpToPx(6.0f) * 1.0f + leftPadding;
-    float centerY       = AndroidUtils.dpToPx(8.0f) * 1.0f + radius;
+    float leftPadding   = AndroidUtils.dpToPx(10.0f);
+    float centerX       = AndroidUtils.dpToPx(6.0f) + leftPadding;
+    float centerY       = AndroidUtils.dpToPx(8.0f) + radius;
     for (int i = 0; i < 3; i++) {
       canvas.drawCircle(centerX, centerY, radius, paint);
       // Centers advance by one diameter plus the gap, 2 * 6 + 10 = 22 dp. The first circle is
@@ -1239,7 +1239,7 @@ public abstract class AppUtils {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
 
-    float statusBarHeight = AndroidUtils.dpToPx(24.0f) * 1.0f;
+    float statusBarHeight = AndroidUtils.dpToPx(24.0f);
     canvas.drawRect(0, 0, widthPx, statusBarHeight, paint);
     canvas.drawRect(0, heightPx - statusBarHeight, widthPx, heightPx, paint);
 
@@ -1250,7 +1250,7 @@ public abstract class AppUtils {
       dotCount = 7;
     }
     float dotRadius = AndroidUtils.getDefaultSpacing();
-    float inset     = AndroidUtils.dpToPx(6.0f) * 1.0f + dotRadius;
+    float inset     = AndroidUtils.dpToPx(6.0f) + dotRadius;
 
     float yTop    = inset;
     float yBottom = heightPx - yTop;
@@ -1272,7 +1272,7 @@ public abstract class AppUtils {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
 
-    float statusBarWidth = AndroidUtils.dpToPx(24.0f) * 1.0f;
+    float statusBarWidth = AndroidUtils.dpToPx(24.0f);
     canvas.drawRect(0, 0, statusBarWidth, heightPx, paint);
     canvas.drawRect(widthPx - statusBarWidth, 0, widthPx, heightPx, paint);
 
@@ -1285,8 +1285,8 @@ public abstract class AppUtils {
     // Same slot centering as the horizontal dots, along the height.
     float itemHeight = heightPx / (float) dotCount;
     float startY   = itemHeight / -2f;
-    float leftX    = AndroidUtils.dpToPx(6.0f) * 1.0f + dotRadius;
-    float rightX   = widthPx - AndroidUtils.dpToPx(6.0f) * 1.0f - dotRadius;
+    float leftX    = AndroidUtils.dpToPx(6.0f) + dotRadius;
+    float rightX   = widthPx - AndroidUtils.dpToPx(6.0f) - dotRadius;
 
     for (int i = 0; i < dotCount; i++) {
       float cy = (i + 1) * itemHeight + startY;
@@ -1303,17 +1303,17 @@ public abstract class AppUtils {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
 
-    float bar = AndroidUtils.dpToPx(24.0f) * 1.0f;
+    float bar = AndroidUtils.dpToPx(24.0f);
     canvas.drawRect(0, 0, widthPx, bar, paint);
     canvas.drawRect(0, heightPx - bar, widthPx, heightPx, paint);
 
     // Hole configuration
     paint.setColor(holeColor);
     float holeSize = AndroidUtils.getDefaultSpacing() * 2f;
-    float inset    = AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float inset    = AndroidUtils.dpToPx(6.0f);
 
     float yTop     = inset;
-    float yBottom  = heightPx - AndroidUtils.dpToPx(6.0f) * 1.0f - holeSize;
+    float yBottom  = heightPx - AndroidUtils.dpToPx(6.0f) - holeSize;
     float xStart   = (holeSize / 2f);
     float available = widthPx - xStart;
     // Each step is one hole plus a gap of half a hole.
@@ -1340,17 +1340,17 @@ public abstract class AppUtils {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
 
-    float width = AndroidUtils.dpToPx(24.0f) * 1.0f;
+    float width = AndroidUtils.dpToPx(24.0f);
     canvas.drawRect(0, 0, width, heightPx, paint);
     canvas.drawRect(widthPx - width, 0, widthPx, heightPx, paint);
 
     // Hole configuration
     paint.setColor(holeColor);
     float holeSize = AndroidUtils.getDefaultSpacing() * 2f;
-    float inset    = AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float inset    = AndroidUtils.dpToPx(6.0f);
 
     float xLeft     = inset;
-    float xRight    = widthPx - AndroidUtils.dpToPx(6.0f) * 1.0f - holeSize;
+    float xRight    = widthPx - AndroidUtils.dpToPx(6.0f) - holeSize;
     float yStart    = (holeSize / 2f);
     float available = heightPx - yStart;
     float step      = holeSize + yStart;
@@ -1370,14 +1370,14 @@ public abstract class AppUtils {
   public static void drawHeartHorizontal(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int backgroundColor, boolean isSingleColor) {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
-    float barWidth = AndroidUtils.dpToPx(24.0f) * 1.0f;
+    float barWidth = AndroidUtils.dpToPx(24.0f);
 
     canvas.drawRect(0, 0, widthPx, barWidth, paint);
     canvas.drawRect(0, heightPx - barWidth, widthPx, heightPx, paint);
 
     float padding = AndroidUtils.getDefaultSpacing();
-    float topY = AndroidUtils.dpToPx(6.0f) * 1.0f;
-    float bottomEdge = heightPx - AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float topY = AndroidUtils.dpToPx(6.0f);
+    float bottomEdge = heightPx - AndroidUtils.dpToPx(6.0f);
     float paddingHeight = 2*padding;
     float bottomY = bottomEdge - paddingHeight;
 
@@ -1404,7 +1404,7 @@ public abstract class AppUtils {
   public static void drawHeartVertical(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int backgroundColor, boolean isSingleColor) {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
-    float barWidth = AndroidUtils.dpToPx(24.0f) * 1.0f;
+    float barWidth = AndroidUtils.dpToPx(24.0f);
 
     canvas.drawRect(0, 0, barWidth, heightPx, paint);
     canvas.drawRect(widthPx - barWidth, 0, widthPx, heightPx, paint);
@@ -1415,8 +1415,8 @@ public abstract class AppUtils {
 
     float itemHeight = heightPx/(float)numDots;
     float startY = itemHeight / -2.0f;
-    float leftX = AndroidUtils.dpToPx(6.0f) * 1.0f;
-    float rightEdge = widthPx - AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float leftX = AndroidUtils.dpToPx(6.0f);
+    float rightEdge = widthPx - AndroidUtils.dpToPx(6.0f);
     float paddingHeight = 2*padding;
     float rightX = rightEdge - paddingHeight;
 
@@ -1441,35 +1441,35 @@ public abstract class AppUtils {
 
     // The icon group is placed 76 dp left of the right edge and 3 dp down; all coordinates below
     // are relative to that origin.
-    float offsetX = ((float)widthPx - AndroidUtils.dpToPx(76.0f) * 1.0f);
-    float offsetY = AndroidUtils.dpToPx(3.0f) * 1.0f;
+    float offsetX = widthPx - AndroidUtils.dpToPx(76.0f);
+    float offsetY = AndroidUtils.dpToPx(3.0f);
     canvas.translate(offsetX, offsetY);
 
-    float strokeWidth = AndroidUtils.dpToPx(2.0f) * 1.0f;
+    float strokeWidth = AndroidUtils.dpToPx(2.0f);
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(strokeWidth);
 
     // Line
     paint.setColor(0xFFEB5757);
-    canvas.drawLine(AndroidUtils.dpToPx(5.0f) * 1.0f, AndroidUtils.dpToPx(12.0f) * 1.0f,
-        AndroidUtils.dpToPx(19.0f) * 1.0f, AndroidUtils.dpToPx(12.0f) * 1.0f, paint);
+    canvas.drawLine(AndroidUtils.dpToPx(5.0f), AndroidUtils.dpToPx(12.0f),
+        AndroidUtils.dpToPx(19.0f), AndroidUtils.dpToPx(12.0f), paint);
 
     // Square
     paint.setColor(0xFFF2C94C);
     paint.setStrokeCap(Paint.Cap.ROUND);
-    canvas.drawRect(AndroidUtils.dpToPx(30.0f) * 1.0f, AndroidUtils.dpToPx(6.0f) * 1.0f,
-        AndroidUtils.dpToPx(42.0f) * 1.0f, AndroidUtils.dpToPx(18.0f) * 1.0f, paint);
+    canvas.drawRect(AndroidUtils.dpToPx(30.0f), AndroidUtils.dpToPx(6.0f),
+        AndroidUtils.dpToPx(42.0f), AndroidUtils.dpToPx(18.0f), paint);
 
     // Cross
     paint.setColor(0xFF2FCC71);
     paint.setStrokeCap(Paint.Cap.BUTT);
 
-    float lineStartX = AndroidUtils.dpToPx(52.0f) * 1.0f;
-    float lineStartY = AndroidUtils.dpToPx(12.0f) * 1.0f;
-    float lineEndX = AndroidUtils.dpToPx(68.0f) * 1.0f;
-    float lineEndY = AndroidUtils.dpToPx(12.0f) * 1.0f;
-    float pivotX = AndroidUtils.dpToPx(60.0f) * 1.0f;
-    float pivotY = AndroidUtils.dpToPx(12.0f) * 1.0f;
+    float lineStartX = AndroidUtils.dpToPx(52.0f);
+    float lineStartY = AndroidUtils.dpToPx(12.0f);
+    float lineEndX = AndroidUtils.dpToPx(68.0f);
+    float lineEndY = AndroidUtils.dpToPx(12.0f);
+    float pivotX = AndroidUtils.dpToPx(60.0f);
+    float pivotY = AndroidUtils.dpToPx(12.0f);
     // Both rotations turn about the midpoint of the 52..68 dp line, so the two strokes cross at
     // their centers and form an X. Each rotation is undone before the next so the crossing stays
     // symmetric.
@@ -1485,7 +1485,7 @@ public abstract class AppUtils {
 
   public static void drawColorBarHorizontal(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int[] colors) {
     paint.setStyle(Paint.Style.FILL);
-    float colorBarHeight = AndroidUtils.dpToPx(8.0f) * 1.0f;
+    float colorBarHeight = AndroidUtils.dpToPx(8.0f);
     int numColors = colors.length;
 
     // An empty colors array draws nothing: the float division gives infinity without throwing, and
@@ -1507,7 +1507,7 @@ public abstract class AppUtils {
 
   public static void drawColorBarVertical(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int[] colors) {
     paint.setStyle(Paint.Style.FILL);
-    float colorBarWidth = AndroidUtils.dpToPx(8.0f) * 1.0f;
+    float colorBarWidth = AndroidUtils.dpToPx(8.0f);
     int numColors = colors.length;
 
     float heightPerColor = (float)heightPx / numColors;
@@ -1526,14 +1526,14 @@ public abstract class AppUtils {
   public static void drawStarHorizontal(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int backgroundColor, boolean isSingleColor) {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
-    float barWidth = AndroidUtils.dpToPx(24.0f) * 1.0f;
+    float barWidth = AndroidUtils.dpToPx(24.0f);
 
     canvas.drawRect(0, 0, widthPx, barWidth, paint);
     canvas.drawRect(0, heightPx - barWidth, widthPx, heightPx, paint);
 
     float padding = AndroidUtils.getDefaultSpacing();
-    float topY = AndroidUtils.dpToPx(6.0f) * 1.0f;
-    float bottomEdge = heightPx - AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float topY = AndroidUtils.dpToPx(6.0f);
+    float bottomEdge = heightPx - AndroidUtils.dpToPx(6.0f);
     float paddingHeight = 2*padding;
     float bottomY = bottomEdge - paddingHeight;
 
@@ -1554,7 +1554,7 @@ public abstract class AppUtils {
   public static void drawStarVertical(Canvas canvas, TextPaint paint, int widthPx, int heightPx, int backgroundColor, boolean isSingleColor) {
     paint.setColor(backgroundColor);
     paint.setStyle(Paint.Style.FILL);
-    float barWidth = AndroidUtils.dpToPx(24.0f) * 1.0f;
+    float barWidth = AndroidUtils.dpToPx(24.0f);
 
     canvas.drawRect(0, 0, barWidth, heightPx, paint);
     canvas.drawRect(widthPx - barWidth, 0, widthPx, heightPx, paint);
@@ -1566,8 +1566,8 @@ public abstract class AppUtils {
 
     float itemHeight = heightPx/(float)numStar;
     float startY = itemHeight / -2.0f;
-    float leftX = AndroidUtils.dpToPx(6.0f) * 1.0f;
-    float rightEdge = widthPx - AndroidUtils.dpToPx(6.0f) * 1.0f;
+    float leftX = AndroidUtils.dpToPx(6.0f);
+    float rightEdge = widthPx - AndroidUtils.dpToPx(6.0f);
     float paddingHeight = 2*padding;
     float rightX = rightEdge - paddingHeight;
 
@@ -1586,13 +1586,13 @@ public abstract class AppUtils {
     paint.setStyle(Paint.Style.FILL);
     canvas.drawRect(0, 0, widthPx, statusBarSize, paint);
 
-    float radius      = AndroidUtils.dpToPx(6.0f) * 1.0f;
-    float spacing     = AndroidUtils.dpToPx(10.0f) * 1.0f;
-    float strokeWidth = AndroidUtils.dpToPx(1.0f) * 1.0f;
+    float radius      = AndroidUtils.dpToPx(6.0f);
+    float spacing     = AndroidUtils.dpToPx(10.0f);
+    float strokeWidth = AndroidUtils.dpToPx(1.0f);
 
-    float leftPadding   = AndroidUtils.dpToPx(10.0f) * 1.0f;
-    float centerX       = AndroidUtils.dpToPx(6.0f) * 1.0f + leftPadding;
-    float centerY       = AndroidUtils.dpToPx(8.0f) * 1.0f + radius;
+    float leftPadding   = AndroidUtils.dpToPx(10.0f);
+    float centerX       = AndroidUtils.dpToPx(6.0f) + leftPadding;
+    float centerY       = AndroidUtils.dpToPx(8.0f) + radius;
 
     Paint.Style stroke = Paint.Style.STROKE;
     Paint.Style fill   = Paint.Style.FILL;
@@ -1620,10 +1620,10 @@ public abstract class AppUtils {
     paint.setStyle(Paint.Style.FILL);
     canvas.drawRect(0, 0, widthPx, statusBarSize, paint);
 
-    float size = AndroidUtils.dpToPx(18.0f) * 1.0f;
-    float radius = AndroidUtils.dpToPx(6.0f) * 1.0f;
-    float strokeWidth = (AndroidUtils.dpToPx(1.0f) * 1.0f) * 2;
-    float spacing = AndroidUtils.dpToPx(10.0f) * 1.0f;
+    float size = AndroidUtils.dpToPx(18.0f);
+    float radius = AndroidUtils.dpToPx(6.0f);
+    float strokeWidth = AndroidUtils.dpToPx(1.0f) * 2;
+    float spacing = AndroidUtils.dpToPx(10.0f);
     float halfRadius = radius/(float)2;
     // The whole group is raised by half the radius (3 dp) and lowered again at the end, so the
     // canvas matrix is unchanged on return.
