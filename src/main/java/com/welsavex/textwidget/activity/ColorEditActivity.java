@@ -100,7 +100,7 @@ public final class ColorEditActivity extends BaseToolbarActivity {
                 if (boxLayout != null) {
                     missingId = R.id.button_container;
                     // button_container is only required to exist; it is not kept in the binding.
-                    if ((ConstraintLayout) CommonHelpers.findChildViewById(view, R.id.button_container) != null) {
+                    if (CommonHelpers.findChildViewById(view, R.id.button_container) != null) {
                         missingId = R.id.fg_color_btn;
                         MaterialButton fgColorBtn = (MaterialButton) CommonHelpers.findChildViewById(view, R.id.fg_color_btn);
                         if (fgColorBtn != null) {
