@@ -219,7 +219,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   throw null;
                }
                TextStyle config = data.widget;
-               // Pressing the alignment-2 button while active returns to 0; otherwise it selects
+               // Pressing the rounded-border button while it is on returns to 0; otherwise it selects
                // 2.
                config.borderType = config.borderType == 2 ? 0 : 2;
                activity.updateBorderIcons();
@@ -228,7 +228,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               // Alignment can change measured size, so layout is requested, not just a redraw.
+               // A border can change the measured size, so layout is requested, not just a redraw.
                binding.widgetView.requestLayout();
                activity.refreshTitleAndLists();
                ProgressDialogs.dismiss();
@@ -245,7 +245,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                   throw null;
                }
                TextStyle config = data.widget;
-               // Same toggle for alignment 1: a second press restores 0.
+               // Same toggle for the rectangle border (1): a second press restores 0.
                config.borderType = config.borderType != 1 ? 1 : 0;
                activity.updateBorderIcons();
                EditorBinding binding = activity.binding;

@@ -174,7 +174,7 @@ public final class EditorActivity extends BaseActivity implements EditorView {
             throw null;
         }
         TextStyle widget = editorData.widget;
-        // borderStyle 1 lights the rect icon and 2 the rounded one. Any other value, for example
+        // borderType 1 lights the rect icon and 2 the rounded one. Any other value, for example
         // no border, leaves both unlit.
         setCircleMenuIcon(editorBinding.rectBorderIv, widget.borderType == 1);
         setCircleMenuIcon(editorBinding.roundedRectIv, widget.borderType == 2);
